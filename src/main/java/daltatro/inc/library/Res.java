@@ -1,0 +1,194 @@
+package daltatro.inc.library;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+/**
+ * Looks up resources by name at runtime in the context's package.
+ */
+public class Res {
+
+    public Context context;
+
+    public Res(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * getIdentifier returns 0 when the name is unknown; the id>0 checks below rely on this.
+     */
+    public int getStringId(String string) {
+        return context.getResources().getIdentifier(string, "string", context.getPackageName());
+    }
+
+    public int getStringArrayId(String string) {
+        return context.getResources().getIdentifier(string, "array", context.getPackageName());
+    }
+
+    public String getString(String string) {
+        int id = getStringId(string);
+        if(id>0) {
+            return context.getResources().getString(id);
+        } else {
+            // A missing string gives "", while a missing array gives null.
+            return "";
+        }
+
+    }
+
+    public String[] getStringArray(String string) {
+        int id = getStringArrayId(string);
+        if(id>0) {
+            return context.getResources().getStringArray(id);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Reads a static field of <packageName>.BuildConfig, hence get(null). getPackageName() is the
+     * application id, so the class is found only when BuildConfig sits in a package of that name.
+     * Returns null on any lookup failure.
+     */
+    public Object getBuildConfig(String string) {
+
+        try {
+            Class buildConfig = null;
+            buildConfig = Class.forName(context.getPackageName() + ".BuildConfig");
+            return buildConfig.getField(string).get(null);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+
+
+        return null;
+    }
+
+    public int getLayoutId(String string) {
+        return context.getResources().getIdentifier(string, "layout", context.getPackageName());
+    }
+
+    public int getMenuId(String string) {
+        return context.getResources().getIdentifier(string, "menu", context.getPackageName());
+    }
+
+    public int getXmlId(String string) {
+        return context.getResources().getIdentifier(string, "xml", context.getPackageName());
+    }
+
+
+    public int getViewId(String string) {
+        return context.getResources().getIdentifier(string, "id", context.getPackageName());
+    }
+
+    /**
+     * The Activity parameter shadows the field. The id is resolved through the field's context,
+     * but the view is searched in the given activity.
+     */
+    public View getView(Activity context, String string) {
+        int id = this.getViewId(string);
+        if(id>0) {
+            return context.findViewById(id);
+        } else {
+            return null;
+        }
+    }
+
+
+    public int getArrayId(String string) {
+        return context.getResources().getIdentifier(string, "array", context.getPackageName());
+    }
+
+
+    public int getAnimId(String string) {
+        return context.getResources().getIdentifier(string, "anim", context.getPackageName());
+    }
+
+    public int getAnimatorId(String string) {
+        return context.getResources().getIdentifier(string, "animator", context.getPackageName());
+    }
+
+    public int getDrawableId(String string) {
+        return context.getResources().getIdentifier(string, "drawable", context.getPackageName());
+    }
+
+    public int getMipMap(String string) {
+        return context.getResources().getIdentifier(string, "mipmap", context.getPackageName());
+    }
+
+    public int getStyleId(String string) {
+        return context.getResources().getIdentifier(string, "style", context.getPackageName());
+    }
+
+    /**
+     * No id check here: an unknown name gives id 0, and Resources then throws NotFoundException.
+     * getColor behaves the same.
+     */
+    public float getDimension(String string) {
+        return context.getResources().getDimension(getDimenId(string));
+    }
+
+    public int getColor(String string) {
+        int id = context.getResources().getIdentifier(string, "color", context.getPackageName());
+        return context.getResources().getColor(id);
+    }
+
+    public int getDimenId(String string) {
+        return context.getResources().getIdentifier(string, "dimen", context.getPackageName());
+    }
+
+    /**
+     * Scans R's nested classes for one whose simple name equals type, then returns the static
+     * value of the field called name (Integer or int[]), or null.
+     */
+    private Object getResourceId(String name, String type) {
+        Class res = null;
+        try {
+            res = Class.forName(context.getPackageName() + ".R");
+            Class[] classes = res.getClasses();
+
+            for (Class cls : classes) {
+
+                String clscls = cls.getSimpleName();
+
+                if (clscls.equals(type)) {
+                    Field[] fields = cls.getFields();
+
+                    for (Field fld : fields) {
+                        String fieldname = fld.getName();
+
+                        if (fieldname.equals(name)) {
+                            System.out.println(fieldname);
+                            return fld.get(null);
+                        }
+                    }
+                }
+            }
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * A name that is not found returns null, and unboxing it throws NullPointerException.
+     */
+    public int getStyleable(String name) {
+        return (int) this.getResourceId(name, "styleable");
+    }
+
+    public int[] getStyleableArray(String name) {
+        return (int[]) this.getResourceId(name, "styleable");
+    }
+
+
+
+}

@@ -1,0 +1,203 @@
+package daltatro.inc.library;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import it.evtevan.miocpm.R;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Turns page names into activity classes and starts them, passing data and options as JSON
+ * strings.
+ */
+public class Route {
+    Context Context;
+    Intent intentCurr;
+    Function function;
+    Res res;
+
+    String ClassName = null;
+    Class<?> goTo = null;
+
+    public Route(Context context) {
+        this.Context = context;
+        this.res = new Res(this.Context);
+        this.GoTo = context;
+    }
+
+    Context GoTo;
+
+    public Intent getIntent(String classPath) {
+        try {
+            // Names containing "daltatro.inc" in any case are used as given. Other names get the
+            // "packages" string resource as a prefix. On ClassNotFoundException the previous
+            // intent is returned, which is null on the first call.
+            if(classPath.toLowerCase().contains("daltatro.inc")) {
+                this.intentCurr = new Intent(this.Context, Class.forName(classPath));
+            } else {
+                this.intentCurr = new Intent(this.Context, Class.forName(res.getString("packages") + "." + classPath));
+            }
+
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        return this.intentCurr;
+    }
+
+    public Class<?> getClass(String page) {
+
+        function = new Function(this.Context);
+
+        // Reset so that a failed lookup does not return the class of the previous page.
+        ClassName = null;
+        goTo = null;
+
+        try {
+
+            // Special page names below override the formatted name. "scheda" and "object" both
+            // prefer .object.View and fall back to .scheda.Scheda.
+            ClassName = function.formatClassName(page);
+            if(page.equals("page-site")) {
+                ClassName = "daltatro.inc.activity.page.Site";
+            } else if(page.equals("RealtyAugmented")) {
+                ClassName = "daltatro.inc.RealtyAugmented";
+            } else if(page.equals("home")) {
+                ClassName = res.getString("packages") + ".MainActivity";
+            } else if(page.equals("scheda")) {
+
+                if(function.classExist(res.getString("packages") + ".object.View")) {
+                    ClassName = res.getString("packages") + ".object.View";
+                } else {
+                    ClassName = res.getString("packages") + ".scheda.Scheda";
+                }
+            } else if(page.equals("object")) {
+
+                ClassName = res.getString("packages") + ".object.View";
+                if(!function.classExist(ClassName)) {
+                    ClassName = res.getString("packages") + ".scheda.Scheda";
+                }
+
+            }
+
+            // PAGINA NORMALE
+            if(function.classExist(ClassName)) {
+                goTo = Class.forName(ClassName);
+            } else {
+                goTo = null;
+            }
+
+
+
+        } catch (ClassNotFoundException e) {
+            function.sendError("Impossibile trovare activity " + ClassName);
+            e.printStackTrace();
+        }
+        return goTo;
+    }
+
+    public void goToInc(String page, JSONObject data)
+    {
+
+    }
+
+    public void goTo(String page, JSONObject data, JSONObject options) {
+        run(page, data, options);
+    }
+
+    public void goTo(String page, JSONObject data) {
+        run(page, data, null);
+    }
+
+    public void run(String page, JSONObject data, JSONObject options) {
+
+        function = new Function(Context);
+
+
+        // Null data or options become "{}", so both extras are always present.
+        if(data == null){
+            data = new JSONObject();
+        }
+
+        if(options == null){
+            options = new JSONObject();
+        }
+
+        this.goTo = getClass(page);
+
+        if(this.goTo != null) {
+            Intent go = new Intent(this.Context, this.goTo);
+            go.putExtra("data", data.toString());
+            go.putExtra("options", options.toString());
+
+            JSONObject objSite = function.userFunctions.getObjSite();
+            // The route is logged only when online and the site flag routeAppSaved is set. The
+            // POST is asynchronous, its callbacks ignore the outcome, and the activity starts
+            // either way.
+            if(function.checkConnection(false) && objSite.optBoolean("routeAppSaved")) {
+
+                HashMap<String, HashMap<String, Object>> arr = new HashMap<String, HashMap<String, Object>>();
+
+                HashMap<String, Object> get_params = new HashMap<String, Object>();
+                get_params.put("data", data);
+                get_params.put("url", ClassName);
+                // Strips the package prefix: with packages "app", "app.object.View" gives
+                // "object.View".
+                get_params.put("urlVal", ClassName.replace(res.getString("packages") + ".", ""));
+                get_params.put("referer", Context.getClass().getSimpleName());
+
+                arr.put("params", get_params);
+                new POST(Context, new POST.AsyncResponse() {
+
+                    @Override
+                    public void Loading() {
+
+                    }
+
+                    @Override
+                    public void Success(JSONObject response) {
+
+                    }
+
+                    @Override
+                    public void Error(JSONObject data, String title, String error, int code) {
+
+                    }
+
+                    @Override
+                    public void Finish(JSONObject response) {
+
+                    }
+
+                }, Context.getString(R.string.Api) + "put/route", arr).execute();
+            }
+
+            Context.startActivity(go);
+        } else {
+            // Shown when no class was resolved for the page.
+            AlertDialog.Builder builder = new AlertDialog.Builder(Context);
+            builder.setMessage("Impossibile caricare la pagina, una segnalazione è stata inviata " + (res.getBuildConfig("DEBUG").toString().isEmpty() ? "" : page));
+            builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialog, final int id) {
+
+                }
+            });
+
+            AlertDialog msg = builder.create();
+            msg.show();
+        }
+    }
+
+    /**
+     * Same as goTo(page, null, null); the target receives "{}" for both extras.
+     */
+    public void goTo(String page) {
+        this.goTo(page, null);
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package it.evtevan.miocpm
+
+import android.app.Dialog
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.ListView
+
+import daltatro.inc.databinding.Core
+import daltatro.inc.library.Diag
+
+class ChooseRepartDelegate(
+    val activity:ObjectActivity
+) : Diag.Delegate
+{
+    // Builds one row per arrayReparts entry in the same order, so a clicked position is also the
+    // index into arrayReparts.
+    override fun Open(diag:Dialog, core:Core, delegate:Diag.Delegate) {
+        val listRepart = diag.findViewById<View>(R.id.list) as ListView
+        val confirm = diag.findViewById<View>(R.id.confirm) as Button
+        confirm.visibility = View.GONE
+        val list:MutableList<String> = ArrayList()
+        val length = activity.arrayReparts.length()
+        for (i in 0 until length) {
+            val v = activity.arrayReparts.getJSONObject(i).optString("id")
+            // optString gives "" for a missing key, so an entry without an id shows as "Tutti".
+            if (v.isEmpty()) {
+                list.add("Tutti")
+            } else {
+                list.add(activity.arrayReparts.getJSONObject(i).optString("name"))
+            }
+        }
+        val adapter = ArrayAdapter(activity.ctx, R.layout.listitem_category, list)
+        listRepart.adapter = adapter
+        listRepart.onItemClickListener = ChooseRepartItemClickListener(
+            this,
+            core,
+            listRepart,
+            diag,
+            delegate
+        )
+    }
+
+    // Starts again from the first page before reloading with the new filter.
+    override fun Confirm() {
+        activity.page = 0
+        activity.total = 0
+        activity.task()
+    }
+
+    override fun Close() {
+    }
+
+    override fun Done() {
+    }
+}
