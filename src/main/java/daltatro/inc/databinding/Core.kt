@@ -12,6 +12,7 @@ import daltatro.inc.library.Function
 import daltatro.inc.library.Res
 import daltatro.inc.library.Route
 import daltatro.inc.library.UserFunctions
+import it.evtevan.miocpm.BR
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,9 +61,9 @@ data class Core(var context: Context) : BaseObservable() {
 
 
         // missing values fall back to empty objects
-        _site = if (u.objSite != null) u.objSite!! else JSONObject()
-        _home = if (u.home != null) u.home!! else JSONObject()
-        _translations = if (u.translations != null) u.translations!! else JSONObject()
+        _site = if (u.getObjSite() != null) u.getObjSite()!! else JSONObject()
+        _home = if (u.getHome() != null) u.getHome()!! else JSONObject()
+        _translations = if (u.getTranslations() != null) u.getTranslations()!! else JSONObject()
 
     }
 
@@ -71,6 +72,12 @@ data class Core(var context: Context) : BaseObservable() {
      * Reads the stored preference on every call rather than _points, so all instances share one
      * persisted value.
      */
+    // Kotlin screens read these as properties; Java and the binding classes call the functions.
+    val site: JSONObject @JvmName("siteProperty") get() = getSite()
+    val logged: Boolean @JvmName("loggedProperty") get() = getLogged()
+    var busy: Boolean @JvmName("busyProperty") get() = getBusy()
+        @JvmName("busyProperty") set(value) = setBusy(value)
+
     @Bindable
     fun getPoints(): Int {
 
@@ -389,7 +396,7 @@ data class Core(var context: Context) : BaseObservable() {
 
         // Reloads login state, user and site
         setLogged(function.isUserLoggedIn())
-        setUser(u.getObj()!!)
+        setUser(u.obj!!)
         setSite(u.getObjSite()!!)
 
     }

@@ -112,7 +112,7 @@ class JSONParser {
         // Both "Language" and "language" are sent, the first fixed to "it" and the second from
         // preferences with "it" as default.
         session["Language"] = "it"
-        session["language"] = preferences.getString("language", "it")
+        session["language"] = preferences.getString("language", "it") ?: "it"
         session["device"] = device
         val db = DatabaseHandler(context)
         val geoloc = db.getRow("location")

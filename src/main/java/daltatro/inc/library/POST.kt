@@ -30,7 +30,7 @@ class POST(private val context: Context, var delegate: AsyncResponse, private va
     override fun onPreExecute() {
         delegate.Loading()
         // The offline check only reports an error; the request is still attempted.
-        if (!core.getFunction().checkConnection(false)) {
+        if (!core.function.checkConnection(false)) {
             delegate.Error(null, "nointernet", "Nessuna connessione", 500)
         }
     }
@@ -72,14 +72,14 @@ class POST(private val context: Context, var delegate: AsyncResponse, private va
                             override fun Open(diag: Dialog, core: Core, delegate: Diag.Delegate) {
                                 diag.setCancelable(false)
                                 diag.setCanceledOnTouchOutside(false)
-                                val dialogMessage = diag.findViewById<View>(core.getRes().getViewId("message")) as TextView
+                                val dialogMessage = diag.findViewById<View>(core.res.getViewId("message")) as TextView
 
                                 dialogMessage.text = "La tua sessione è scaduta, reinserisci le tue credenziali."
                             }
 
                             override fun Close() {
-                                core.getDb().resetTable()
-                                core.getFunction().restartApp()
+                                core.db.resetTable()
+                                core.function.restartApp()
                             }
 
                             override fun Confirm() {

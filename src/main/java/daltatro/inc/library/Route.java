@@ -135,12 +135,13 @@ public class Route {
             go.putExtra("options", options.toString());
 
             JSONObject objSite = function.userFunctions.getObjSite();
-            // The route is logged only when online and the site flag routeAppSaved is set. The
+            // The route is logged only when online and the site flag routeAppSaved is set (no site
+            // stored yet means no flag). The
             // POST is asynchronous, its callbacks ignore the outcome, and the activity starts
             // either way.
-            if(function.checkConnection(false) && objSite.optBoolean("routeAppSaved")) {
+            if(function.checkConnection(false) && objSite != null && objSite.optBoolean("routeAppSaved")) {
 
-                HashMap<String, HashMap<String, Object>> arr = new HashMap<String, HashMap<String, Object>>();
+                HashMap<String, Object> arr = new HashMap<String, Object>();
 
                 HashMap<String, Object> get_params = new HashMap<String, Object>();
                 get_params.put("data", data);

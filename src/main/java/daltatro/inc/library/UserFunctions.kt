@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class UserFunctions(private val context: Context) {
     private var dbh: DatabaseHandler = DatabaseHandler(context)
-    private val params = HashMap<String, Any?>()
+    private val params = HashMap<String, Any>()
     private var mAsyncTask: AsyncTask<String, String, JSONObject>? = null
 
     val isUserLoggedIn: Boolean
@@ -349,6 +349,8 @@ class UserFunctions(private val context: Context) {
         val mStartActivity = Intent(context, SplashScreen::class.java)
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // CLEAR_TASK works only in a new task, which a non-Activity context also needs.
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // SplashScreen receives EXIT=true so it can tell a restart from a normal launch.
         mStartActivity.putExtra("EXIT", true)
         context.startActivity(mStartActivity)

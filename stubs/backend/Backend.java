@@ -1,0 +1,203 @@
+/*
+ * Replacement for the app's backend servers (string resources Api, ApiCustom, ApiFidelity and ROOT
+ * with URLJSON, URLFUNCTION, URLFUNCTIONV), which can't be had here. A small HTTP server on
+ * 127.0.0.1:8765 that reads the body JSONParser sends ({"session":{...}, <params>}) and answers in
+ * the reply format POST.kt checks ({"error":false, "data":...} or {"error":true, "errorMsg":...,
+ * "errorCode":...}). Its data lives in memory, seeded from backend/seed.json.
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Backend {
+    public static final int PORT = 8765;
+    private static Backend running;
+
+    interface Handler {
+        JSONObject handle(JSONObject request) throws JSONException;
+    }
+
+    /** Thrown by a handler to answer {"error":true, "errorMsg":message, "errorCode":code}. */
+    static class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final Map<String, Handler> routes = new HashMap<>();
+    JSONObject data;
+
+    /** Starts the server once per process; later calls return it. */
+    public static synchronized Backend start() throws IOException {
+        if (running == null) {
+            Backend backend = new Backend();
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server.createContext("/", backend::serve);
+            server.start();
+            running = backend;
+        }
+        return running;
+    }
+
+    Backend() {
+        reset();
+        routes.put("/api/put/register-app", this::registerApp);
+    }
+
+    /** Back to the seed data. */
+    public synchronized void reset() {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.json")) {
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("backend/seed.json", e);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("Backend on http://127.0.0.1:" + PORT + "/");
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JSONObject reply;
+        int status = 200;
+        String path = exchange.getRequestURI().getPath();
+        String action = exchange.getRequestURI().getQuery();
+        Handler handler = routes.get(action == null ? path : path + "?" + action);
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (!data.optString("secret").equals(exchange.getRequestHeaders().getFirst("X-Auth-Secret"))) {
+                status = 401;
+                reply = new JSONObject();
+            } else if (handler == null) {
+                status = 404;
+                reply = new JSONObject();
+            } else {
+                synchronized (this) {
+                    reply = handler.handle(new JSONObject(body.isEmpty() ? "{}" : body));
+                }
+            }
+        } catch (Failure f) {
+            reply = error(f.code, f.getMessage());
+        } catch (JSONException e) {
+            reply = error(400, "Richiesta non valida: " + e.getMessage());
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static JSONObject ok(Object data) throws JSONException {
+        return new JSONObject().put("error", false).put("data", data);
+    }
+
+    static JSONObject error(int code, String message) {
+        try {
+            return new JSONObject().put("error", true).put("errorMsg", message).put("errorCode", code);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- users and sessions ------------------------------------------------------------------
+
+    JSONObject userById(int id) {
+        JSONArray users = data.optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.optJSONObject(i).optInt("id") == id) return users.optJSONObject(i);
+        }
+        return null;
+    }
+
+    JSONObject userByEmail(String email) {
+        JSONArray users = data.optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.optJSONObject(i).optString("email").equalsIgnoreCase(email)) return users.optJSONObject(i);
+        }
+        return null;
+    }
+
+    /** A new session hash for the user, which register-app then accepts. */
+    String newSession(JSONObject user) throws JSONException {
+        String hash = UUID.randomUUID().toString().replace("-", "");
+        data.getJSONObject("sessions").put(hash, user.getInt("id"));
+        return hash;
+    }
+
+    /**
+     * The user of the request's session, or null when it names none. A session whose hash the
+     * server doesn't know (any more) is refused with 403.
+     */
+    JSONObject sessionUser(JSONObject request) {
+        JSONObject session = request.optJSONObject("session");
+        String id = session == null ? "" : session.optString("idUserSession");
+        if (id.isEmpty()) return null;
+        JSONObject sessions = data.optJSONObject("sessions");
+        String hash = session.optString("hash");
+        JSONObject user = userById(Integer.parseInt(id));
+        if (hash.isEmpty() || sessions.optInt(hash) != Integer.parseInt(id) || user == null || user.optBoolean("disabled")) {
+            throw new Failure(403, "Sessione scaduta");
+        }
+        return user;
+    }
+
+    JSONObject loggedUser(JSONObject request) {
+        JSONObject user = sessionUser(request);
+        if (user == null) throw new Failure(401, "Accedi per continuare");
+        return user;
+    }
+
+    /** The user as the app stores it: everything but the password. */
+    static JSONObject publicUser(JSONObject user) throws JSONException {
+        JSONObject copy = new JSONObject(user.toString());
+        copy.remove("password");
+        return copy;
+    }
+
+    // ---- put/register-app ----------------------------------------------------------------------
+
+    /**
+     * Registers the device's push token and answers the site, the translations and, for a known
+     * session, the user.
+     */
+    private JSONObject registerApp(JSONObject request) throws JSONException {
+        JSONObject params = request.optJSONObject("params");
+        if (params == null) throw new Failure(400, "Parametri mancanti");
+        JSONObject user = sessionUser(request);
+        String deviceId = params.optString("deviceId");
+        JSONObject device = new JSONObject()
+                .put("regId", "logout".equals(params.optString("action")) ? "" : params.optString("regId"))
+                .put("userId", user == null ? 0 : user.getInt("id"));
+        data.getJSONObject("devices").put(deviceId, device);
+
+        JSONObject site = new JSONObject(data.getJSONObject("site").toString());
+        site.put("uniqueId", "android-" + deviceId);
+        JSONObject reply = ok(new JSONObject().put("registered", true)).put("site", site);
+        String group = params.optJSONObject("get") == null ? "" : params.optJSONObject("get").optString("translations");
+        JSONObject translations = data.getJSONObject("translations").optJSONObject(group);
+        if (translations != null) reply.put("translations", translations);
+        if (user != null) reply.put("user", publicUser(user));
+        return reply;
+    }
+}
