@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class Backend {
     public static final int PORT = 8765;
@@ -43,7 +48,7 @@ public class Backend {
     }
 
     final Map<String, Handler> routes = new HashMap<>();
-    JSONObject data;
+    public JSONObject data;
 
     /** Starts the server once per process; later calls return it. */
     public static synchronized Backend start() throws IOException {
@@ -77,6 +82,10 @@ public class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/img/")) {
+            send(exchange, 200, "image/png", image(exchange.getRequestURI().getPath()));
+            return;
+        }
         JSONObject reply;
         int status = 200;
         String path = exchange.getRequestURI().getPath();
@@ -100,12 +109,27 @@ public class Backend {
         } catch (JSONException e) {
             reply = error(400, "Richiesta non valida: " + e.getMessage());
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The pictures the data names (/img/<name>.png): a placeholder, one solid colour per name. */
+    static byte[] image(String path) throws IOException {
+        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
+        g.fillRect(0, 0, 320, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static JSONObject ok(Object data) throws JSONException {

@@ -104,7 +104,7 @@ class VerifyEmail : AppCompatActivity() {
                 binding.core = core
                 // A missing user after a successful login throws instead of being treated as
                 // unverified.
-                val user = core.user ?: throw NullPointerException()
+                val user = core.getUser() ?: throw NullPointerException()
                 if (user.optBoolean("emailVerify")) {
                     finish()
                     core.route.goTo("MainActivity")

@@ -15,8 +15,7 @@ public class LayoutVerticalWide extends RelativeLayout {
 
     @Override
     public void onMeasure(int width, int height) {
-        // The height spec is 1.5 times the width spec, truncated by the int cast. The incoming
-        // height is ignored.
-        super.onMeasure(width, (int) (1.5*width));
+        // The height is 1.5 times the width's size; the incoming height spec is ignored.
+        super.onMeasure(width, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(width) * 1.5), MeasureSpec.EXACTLY));
     }
 }

@@ -15,8 +15,7 @@ public class LayoutWide extends RelativeLayout {
 
     @Override
     public void onMeasure(int width, int height) {
-        // The height spec is derived from the width spec divided by two. The incoming height spec
-        // is ignored.
-        super.onMeasure(width, width/2);
+        // The height is exactly half the width's size; the incoming height spec is ignored.
+        super.onMeasure(width, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width) / 2, MeasureSpec.EXACTLY));
     }
 }

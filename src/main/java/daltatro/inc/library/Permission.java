@@ -94,6 +94,8 @@ public class Permission extends Activity {
 
             Intent intent = new Intent(context, CheckPermission.class);
             intent.putExtra("permission", perm); // passa il tipo di permission
+            // The answer comes back through permissionResult, not the host's onActivityResult.
+            CheckPermission.listener = this::permissionResult;
             activity.startActivityForResult(intent, 1);
         } else {
             this.delegate.Granted();
@@ -111,7 +113,7 @@ public class Permission extends Activity {
     }
 
     public void permissionResult(boolean granted) {
-
+        if (granted) delegate.Granted(); else delegate.Denied();
     }
 
     public interface Check {

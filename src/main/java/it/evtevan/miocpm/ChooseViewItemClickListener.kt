@@ -49,7 +49,7 @@ internal class ChooseViewItemClickListener(
                     } else if (arrayValues[position] == "my") {
                         // "my" sets the range from 1 up to core.points.
                         map["pointsFrom"] = 1
-                        map["pointsTo"] = core.points
+                        map["pointsTo"] = core.getPoints()
                     } else {
                         // Any other value must read "from,to". For example, "100,500" stores "100"
                         // and "500" as strings.

@@ -493,7 +493,7 @@ class DiscoveryActivity : AppCompatActivity() {
                             // busy is set here and cleared only in Finish, and both the paging
                             // callback and task() check it.
                             core.busy = true
-                            core.error = false
+                            core.setError(false)
                             mNoResult!!.setVisibility(View.GONE)
                             info.setSearch(params)
 
@@ -549,7 +549,7 @@ class DiscoveryActivity : AppCompatActivity() {
                                         adapter.putOverview(response, params)
 
                                     mNoResult!!.setVisibility(View.GONE)
-                                    core.error = false
+                                    core.setError(false)
 
                                     val l = data.length()
                                     for (i in 0 until l) {

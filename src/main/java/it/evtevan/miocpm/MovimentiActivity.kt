@@ -162,7 +162,7 @@ class MovimentiActivity : AppCompatActivity() {
                             // Download stays hidden until a list arrives in Success.
                             itemDownload?.setVisible(false)
                             core!!.busy = true
-                            core!!.error = false
+                            core!!.setError(false)
                             // Page 0 is a fresh load, so the count and list are cleared instead of
                             // appended to.
                             if (page == 0) {

@@ -33,9 +33,7 @@ import daltatro.inc.library.Download
 import it.evtevan.miocpm.adapter.RecyclerAdapterObject
 import it.evtevan.miocpm.databinding.ActivityObjectBinding
 
-import java.io.BufferedReader
 import java.io.File
-import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -92,7 +90,7 @@ class ObjectActivity : AppCompatActivity() {
     var filterViewLabel: String = ""
     var filterViewName: String = "Visualizza"
     private lateinit var searchView: SearchView
-    internal var mAsyncTask: AsyncTask<String?, String?, JSONObject?>? = null
+    internal var mAsyncTask: AsyncTask<String, String, JSONObject>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +154,7 @@ class ObjectActivity : AppCompatActivity() {
                         mOrder.visibility = View.GONE
                         filterPanel.visibility = View.VISIBLE
                         if (core.u.loginObject == "clienti") {
-                            toolbar.subtitle = core.points.toString() + " punti disponibili"
+                            toolbar.subtitle = core.getPoints().toString() + " punti disponibili"
                         }
                     }
                     "attivita" -> {
@@ -303,106 +301,7 @@ class ObjectActivity : AppCompatActivity() {
         post["total"] = total
         // AsyncTask must be created and started on the main thread; runOnUiThread runs the task at
         // once if already called from it.
-        runOnUiThread(TaskRunnable(this))
-    }
-
-    internal inner class TaskRunnable(var c: ObjectActivity) : Runnable {
-
-        override fun run() {
-            // A one-element array so the anonymous task can write the action name from inside
-            // doInBackground.
-            val act = arrayOf("")
-            mAsyncTask = object : AsyncTask<String?, String?, JSONObject?>() {
-                override fun onPreExecute() {
-                    super.onPreExecute()
-                    // Page 0 empties the list first; later pages are appended below the rows
-                    // already shown.
-                    if (page == 0) {
-                        adapter.clear()
-                        adapter.refrash()
-                    }
-                    swipes.isRefreshing = true
-                }
-
-                override fun doInBackground(vararg params: String?): JSONObject {
-                    // the server action name is read from a raw resource
-                    val br = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.cm)))
-                    val c = arrayOfNulls<String>(1)
-                    val code = br.readLine()
-                    c[0] = code
-                    act[0] = c[0].toString()
-                    // post was filled by task() before this task was started.
-                    return core.fromServer(act[0], post)
-                }
-
-                override fun onPostExecute(result: JSONObject?) {
-                    if (result != null) {
-                        adapter.response = result
-                        try {
-                            response = result.getJSONObject("response")
-                            when (result.getInt("response_code")) {
-                                200 -> {
-                                    val groups = response.getJSONArray("data")
-                                    var items: JSONArray
-                                    for (i in 0 until groups.length()) {
-                                        val group = groups.getJSONObject(i)
-                                        val className = group.getString("object")
-                                        // Each group carries the server's "get" block under
-                                        // "filtro" so its rows can see the active filter data.
-                                        group.put("filtro", result.getJSONObject("response").getJSONObject("get"))
-                                        items = group.getJSONArray("data")
-                                        val ncl = JSONArray()
-                                        var nc = JSONObject()
-                                        if (items.length() > 0) {
-                                            // The class header row is added only on the first
-                                            // page, so appended pages continue under the header
-                                            // already shown.
-                                            if (page == 0) {
-                                                nc.put("type", "class").put("class", className)
-                                                ncl.put(nc)
-                                            }
-                                            for (j in 0 until items.length()) {
-                                                val el = items.getJSONObject(j)
-                                                nc = JSONObject()
-                                                nc.put("class", className).put("type", "item").put("info", el)
-                                                // put returns the same object, so either branch adds
-                                                // nc; the flyer is attached only when one was passed
-                                                // in.
-                                                ncl.put(if (dataIntent.optJSONObject("volantino") != null) nc.put("volantino", dataIntent.optJSONObject("volantino")) else nc)
-                                            }
-                                            // A "more" row ends each non-empty group while the
-                                            // server reports another page.
-                                            if (response.getBoolean("nextPage")) {
-                                                nc = JSONObject()
-                                                nc.put("class", className).put("type", "more")
-                                                ncl.put(nc)
-                                            }
-                                            adapter.addAll(ncl)
-                                        }
-                                    }
-                                }
-                                // This response code leaves the list unchanged.
-                                123 -> {
-                                }
-                            }
-                        } catch (e: JSONException) {
-                            e.printStackTrace()
-                        }
-                    }
-                    // Runs even on a null result or a JSON error, so the refresh spinner always
-                    // stops.
-                    adapter.notifyDataSetChanged()
-                    swipes.isRefreshing = false
-                }
-            }
-            // executeOnExecutor lets requests run in parallel; plain execute() is used only below
-            // that API level.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                mAsyncTask!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-            else
-                mAsyncTask!!.execute()
-        }
-
+        runOnUiThread(ObjectActivityTaskRunnable(this))
     }
 
     internal fun putAllFilter(array: JSONArray): JSONArray {

@@ -99,9 +99,9 @@ internal class ObjectActivityTaskResponse(private val mTaskRunnable: ObjectActiv
             // putAllFilter before response entries are appended.
             if (mTaskRunnable.owner.response.optJSONObject("filters") != null && mTaskRunnable.owner.post.get("get") != null) {
                 val j = mTaskRunnable.owner.response.optJSONObject("filters")
-                mTaskRunnable.owner.arrayReparts = mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayReparts)
-                mTaskRunnable.owner.arrayBrands = mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayBrands)
-                mTaskRunnable.owner.arrayVolantini = mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayVolantini)
+                mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayReparts)
+                mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayBrands)
+                mTaskRunnable.owner.putAllFilter(mTaskRunnable.owner.arrayVolantini)
 
                 if (j.optJSONArray("reparts") != null) {
                     if (j.optJSONArray("reparts").length() > 0) {

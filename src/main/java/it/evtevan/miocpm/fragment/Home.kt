@@ -126,8 +126,8 @@ class Home : Fragment() {
                 }
             }
         }
-        if(this.core.u.home!=null){
-            val data = this.core.home
+        if(this.core.u.getHome()!=null){
+            val data = this.core.getHome()
             if(data.optJSONObject("messages")!=null){
                 val messages = data.optJSONObject("messages")
                 val msg = messages.optString("full")
@@ -245,8 +245,8 @@ class Home : Fragment() {
 
         // Without site data there is nothing to fill the slider, so it is hidden and the user is
         // told to restart.
-        if(this.core.u.objSite!=null){
-            setData(this.core.u.objSite!!.optJSONObject("home"))
+        if(this.core.u.getObjSite()!=null){
+            setData(this.core.u.getObjSite()!!.optJSONObject("home"))
         }else{
             this.sliderBanner.visibility = View.GONE
             this.core.function.dialogAlert("Impossibile recuperare informazioni", "A causa di un'errore non è stato possibile recuperare alcune informazioni, ti consigliamo di chiedere riavviare l'app.")

@@ -109,14 +109,14 @@ class EditEmail : AppCompatActivity() {
                                 context,
                                 object : POST.AsyncResponse {
                                     override fun Loading() {
-                                        core.isBusy = true
+                                        core.setBusy(true)
                                     }
 
                                     override fun Error(json: JSONObject?, error: String, msg: String, code: Int) {
                                         // An error named "noresult" shows no dialog and leaves
-                                        // core.isBusy as it is.
+                                        // core.busy as it is.
                                         if (error != "noresult") {
-                                            core.isBusy = false
+                                            core.setBusy(false)
                                             core.function.dialogAlert("Si è verificato un problema", if (msg.isEmpty()) "Impossibile salvare le informazioni, riprova in un secondo momento" else msg)
                                         }
                                     }
@@ -128,9 +128,9 @@ class EditEmail : AppCompatActivity() {
                                     }
 
                                     override fun Success(json: JSONObject) {
-                                        core.isBusy = false
-                                        core.isError = false
-                                        core.u!!.allEmail = mEmail!!.text.toString()
+                                        core.setBusy(false)
+                                        core.setError(false)
+                                        core.u!!.setAllEmail(mEmail!!.text.toString())
                                         Toast.makeText(applicationContext, "Informazioni salvate con successo", Toast.LENGTH_LONG).show();
 
                                         // && binds tighter than ||, so the app restarts when a

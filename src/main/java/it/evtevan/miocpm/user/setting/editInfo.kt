@@ -86,7 +86,7 @@ class editInfo : AppCompatActivity()
 
             paramsGet = HashMap<String, Any>()
             // The lookup key is the ean of the logged-in user's "cliente" record.
-            var ean = core.user!!.optJSONObject("cliente").optString("ean")
+            var ean = core.getUser()!!.optJSONObject("cliente").optString("ean")
             paramsGet["ean"] = ean
             params["params"] = paramsGet
             this.runOnUiThread {
@@ -214,7 +214,7 @@ class editInfo : AppCompatActivity()
                 paramsPut.put("accept_research",  if(mResearch.isChecked) 1 else 0)
 
                 val userWeb = JSONObject()
-                userWeb.put("id", core.user!!.optString("id"))
+                userWeb.put("id", core.getUser()!!.optString("id"))
                 paramsPut.put("userWeb", userWeb)
 
                 // A fresh map replaces the get/card parameters, so the ean lookup is not sent with

@@ -9,7 +9,7 @@ import android.widget.ListView
 import daltatro.inc.databinding.Core
 import daltatro.inc.library.Diag
 
-internal class ObjectActivityChooseViewDelegate(private val activity: ObjectActivity) : Diag.Delegate {
+internal class ChooseViewDelegate(val activity: ObjectActivity) : Diag.Delegate {
 
     override fun Open(diag: Dialog, core: Core, delegate: Diag.Delegate) {
         val listView = diag.findViewById<ListView>(R.id.list)
@@ -35,7 +35,7 @@ internal class ObjectActivityChooseViewDelegate(private val activity: ObjectActi
             listView.setItemChecked(i, listValue[i] == activity.params[activity.filterViewLabel])
         }
 
-        listView.onItemClickListener = ObjectActivityChooseViewOpenListener(this, listView, listValue, list, core, diag, delegate)
+        listView.onItemClickListener = ChooseViewItemClickListener(this, listView, listValue, list, core, diag, delegate)
     }
 
     /**

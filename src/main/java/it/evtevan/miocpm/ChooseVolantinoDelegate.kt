@@ -12,7 +12,7 @@ import daltatro.inc.library.Diag
 
 import org.json.JSONException
 
-internal class ObjectActivityChooseVolantinoDelegate(private val activity: ObjectActivity) : Diag.Delegate {
+internal class ChooseVolantinoDelegate(private val activity: ObjectActivity) : Diag.Delegate {
 
     override fun Open(diag: Dialog, core: Core, delegate: Diag.Delegate) {
         val listView = diag.findViewById<ListView>(R.id.list)

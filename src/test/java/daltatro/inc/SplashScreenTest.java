@@ -1,0 +1,83 @@
+package daltatro.inc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.AppTest;
+import daltatro.inc.library.DatabaseHandler;
+import daltatro.inc.library.UserFunctions;
+import it.evtevan.miocpm.App;
+import it.evtevan.miocpm.MainActivity;
+
+/** J1: the start, from the launcher through put/register-app to the first page. */
+public class SplashScreenTest extends AppTest {
+    private UserFunctions u;
+
+    @Before
+    public void notFirstRun() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
+        u = new UserFunctions(RuntimeEnvironment.getApplication());
+    }
+
+    /** A session the server knows, stored the way UserFunctions.login stores it. */
+    private void loggedInAs(int id) throws Exception {
+        backend.data.getJSONObject("sessions").put("s" + id, id);
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.initialize();
+        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (" + id + ", 's" + id + "')");
+    }
+
+    @Test
+    public void launchStoresSiteAndTranslationsAndOpensTheMainScreen() throws Exception {
+        App app = new App().launch();
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertEquals("https://www.facebook.com/miocpm", u.siteValue("linkfacebook"));
+        assertEquals("+39 0444 123456", u.getTranslations().getString("app_contacts_number"));
+        assertFalse(u.isLogged());
+        // logged out, the device is registered without a push token
+        assertEquals("", device().getString("regId"));
+    }
+
+    private JSONObject device() throws Exception {
+        JSONObject devices = backend.data.getJSONObject("devices");
+        assertEquals(1, devices.length());
+        return devices.getJSONObject(devices.keys().next());
+    }
+
+    @Test
+    public void aKnownSessionBringsTheWholeUser() throws Exception {
+        loggedInAs(1);
+        App app = new App().launch();
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertEquals("mario.rossi@example.com", u.getEmail());
+        assertEquals("clienti", u.getLoginObject());
+        assertEquals(101, u.getLoginObjectId());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), device().getString("regId"));
+        assertEquals(1, device().getInt("userId"));
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheSplashWithItsDialog() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.initialize();
+        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (1, 'forgotten')");
+        App app = new App().launch();
+        assertEquals(SplashScreen.class, app.current().getClass());
+        assertEquals("Sessione scaduta", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertNull(u.getObjSite());
+        assertTrue(app.started.size() == 1);
+    }
+}

@@ -1,0 +1,179 @@
+package it.evtevan.miocpm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app in Robolectric as a user sees it: starts the launcher activity, follows every
+ * activity the app starts (and drops the ones it finishes), and, when asked, saves a PNG of each
+ * screen. Intents that leave the app (links, dialer, chooser) are recorded, not followed.
+ */
+public class App {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<String> started = new ArrayList<>();
+    public final List<Intent> leftApp = new ArrayList<>();
+    private final File screens;
+    private final PrintStream log;
+    private int shot;
+
+    /** screens: where to save a PNG of each screen, or null for none. */
+    public App(File screens, PrintStream log) {
+        this.screens = screens;
+        this.log = log;
+        if (screens != null) screens.mkdirs();
+    }
+
+    public App() {
+        this(null, null);
+    }
+
+    public App launch() {
+        return start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    public App start(Intent intent) {
+        open(intent);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until no activity is started or finished any more. */
+    public App settle() {
+        boolean opened = false;
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            boolean changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    stack.remove(i);
+                    c.pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            Intent next = nextStarted();
+            if (next != null) {
+                open(next);
+                changed = opened = true;
+            }
+            if (!changed) break;
+        }
+        return opened ? screenshot() : this;
+    }
+
+    private Intent nextStarted() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Intent i = shadowOf(c.get()).getNextStartedActivity();
+            if (i != null) return i;
+        }
+        return shadowOf(application).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(application.getPackageName())) {
+            leftApp.add(intent);
+            say("leaves the app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.pause().stop().destroy();
+            stack.clear();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        started.add(intent.getComponent().getShortClassName());
+        say("started " + intent.getComponent().getClassName() + (intent.hasExtra("data") ? " data=" + intent.getStringExtra("data") : ""));
+        screenshot();
+    }
+
+    public App back() {
+        current().onBackPressed();
+        return settle();
+    }
+
+    public View view(String idName) {
+        int id = application.getResources().getIdentifier(idName, "id", application.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (found == null) found = current().findViewById(id);
+        if (found == null) throw new AssertionError("no view " + idName + " in " + current().getClass().getSimpleName());
+        return found;
+    }
+
+    /** A click on the view with that id, in the dialog on top if one shows it. */
+    public App tap(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public App type(String idName, String text) {
+        ((android.widget.TextView) view(idName)).setText(text);
+        return this;
+    }
+
+    /** The options menu item with that id. */
+    public App menu(String idName) {
+        int id = application.getResources().getIdentifier(idName, "id", application.getPackageName());
+        shadowOf(current()).clickMenuItem(id);
+        return settle();
+    }
+
+    public void say(String line) {
+        if (log != null) log.println(line);
+    }
+
+    /** Saves the current screen, and the dialog on top if one shows, as PNG files. */
+    public App screenshot() {
+        if (screens == null || current() == null) return this;
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = current().getClass().getSimpleName();
+        save(current().getWindow().getDecorView(), name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) save(dialog.getWindow().getDecorView(), name + "-dialog");
+        return this;
+    }
+
+    private void save(View view, String name) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        say("screen " + file.getPath());
+    }
+}

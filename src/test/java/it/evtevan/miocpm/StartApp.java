@@ -1,0 +1,36 @@
+package it.evtevan.miocpm;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import backend.AppTest;
+
+/**
+ * The start command (README): starts the backend replacement, launches the app from its launcher
+ * activity in Robolectric, follows it to the page it opens and saves each screen under
+ * target/screens/. -Djourney="step,step,..." then acts as a user would, one step at a time:
+ * tap:<id>, type:<id>=<text>, menu:<id>, back; each step's screens are saved too.
+ */
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp extends AppTest {
+    @Test
+    public void start() {
+        App app = new App(new File("target/screens"), System.out).launch();
+        for (String step : System.getProperty("journey", "").split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            app.say("> " + step);
+            String[] kv = step.split(":", 2);
+            switch (kv[0]) {
+                case "tap": app.tap(kv[1]); break;
+                case "type": app.type(kv[1].substring(0, kv[1].indexOf('=')), kv[1].substring(kv[1].indexOf('=') + 1)); break;
+                case "menu": app.menu(kv[1]); break;
+                case "back": app.back(); break;
+                default: throw new IllegalArgumentException("unknown step " + step);
+            }
+            app.screenshot();
+        }
+    }
+}
