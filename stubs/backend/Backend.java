@@ -65,6 +65,7 @@ public class Backend {
     Backend() {
         reset();
         routes.put("/api/put/register-app", this::registerApp);
+        // Each area of the app registers its endpoints from its own class here.
     }
 
     /** Back to the seed data. */

@@ -26,6 +26,14 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    /** Logged in as that seeded user: a session the server knows, stored as UserFunctions.login stores it. */
+    protected void loggedInAs(int id) throws Exception {
+        backend.data.getJSONObject("sessions").put("session-" + id, id);
+        daltatro.inc.library.DatabaseHandler db = new daltatro.inc.library.DatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication());
+        db.initialize();
+        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (" + id + ", 'session-" + id + "')");
+    }
+
     /** Runs what is due on the main looper, delayed tasks included. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

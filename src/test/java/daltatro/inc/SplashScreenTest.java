@@ -32,14 +32,6 @@ public class SplashScreenTest extends AppTest {
         u = new UserFunctions(RuntimeEnvironment.getApplication());
     }
 
-    /** A session the server knows, stored the way UserFunctions.login stores it. */
-    private void loggedInAs(int id) throws Exception {
-        backend.data.getJSONObject("sessions").put("s" + id, id);
-        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.initialize();
-        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (" + id + ", 's" + id + "')");
-    }
-
     @Test
     public void launchStoresSiteAndTranslationsAndOpensTheMainScreen() throws Exception {
         App app = new App().launch();

@@ -149,6 +149,32 @@ public class App {
         return settle();
     }
 
+    /** A click on row n of the RecyclerView with that id. */
+    public App row(String recyclerId, int n) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        return settle();
+    }
+
+    /** The item with that id of the NavigationView (drawer menu) on screen. */
+    public App drawer(String idName) {
+        int id = application.getResources().getIdentifier(idName, "id", application.getPackageName());
+        com.google.android.material.navigation.NavigationView nav = (com.google.android.material.navigation.NavigationView) view("nav_menu");
+        nav.getMenu().performIdentifierAction(id, 0);
+        return settle();
+    }
+
+    /** A button of the AlertDialog on top: DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL. */
+    public App dialog(int which) {
+        android.app.AlertDialog legacy = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) latest).getButton(which).performClick();
+        else legacy.getButton(which).performClick();
+        return settle();
+    }
+
     public void say(String line) {
         if (log != null) log.println(line);
     }
