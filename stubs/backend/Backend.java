@@ -48,6 +48,9 @@ public class Backend {
     }
 
     final Map<String, Handler> routes = new HashMap<>();
+    /** Handlers of get/object by params.object, and of Discovery.php by typeSearch. */
+    final Map<String, Handler> objects = new HashMap<>();
+    final Map<String, Handler> searches = new HashMap<>();
     public JSONObject data;
 
     /** Starts the server once per process; later calls return it. */
@@ -65,6 +68,8 @@ public class Backend {
     Backend() {
         reset();
         routes.put("/api/put/register-app", this::registerApp);
+        routes.put("/api/get/object", r -> dispatch(objects, r.optJSONObject("params") == null ? "" : r.getJSONObject("params").optString("object"), r));
+        routes.put("/json/Discovery.php", r -> dispatch(searches, r.optString("typeSearch"), r));
         // Each area of the app registers its endpoints from its own class here.
     }
 
@@ -143,6 +148,12 @@ public class Backend {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONObject dispatch(Map<String, Handler> kinds, String kind, JSONObject request) throws JSONException {
+        Handler handler = kinds.get(kind);
+        if (handler == null) throw new Failure(404, "Tipo sconosciuto: " + kind);
+        return handler.handle(request);
     }
 
     // ---- users and sessions ------------------------------------------------------------------
