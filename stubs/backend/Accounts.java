@@ -1,0 +1,80 @@
+/*
+ * Replacement for the accounts part of the app's backend (string resource Api): logging in and
+ * registering with an e-mail and a password (each hands out a session hash that put/register-app
+ * then accepts), and the e-mail confirmation. Users, sessions and the mails sent live in the
+ * Backend's data (seed keys users, sessions, mails).
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+class Accounts {
+    static void register(Backend b) {
+        b.routes.put("/api/put/user-web-login", r -> login(b, r));
+        b.routes.put("/api/put/user-web-register", r -> signUp(b, r));
+        b.routes.put("/api/send/confirmAccount", r -> confirmAccount(b, r));
+    }
+
+    static JSONObject params(JSONObject request) {
+        JSONObject params = request.optJSONObject("params");
+        if (params == null) throw new Backend.Failure(400, "Parametri mancanti");
+        return params;
+    }
+
+    /** The user and a new session hash, for the right e-mail and password of an active user. */
+    private static JSONObject login(Backend b, JSONObject request) throws JSONException {
+        JSONObject p = params(request);
+        JSONObject user = b.userByEmail(p.optString("email"));
+        if (user == null || !user.optString("password").equals(p.optString("password"))) {
+            throw new Backend.Failure(401, "E-mail o password non corretti");
+        }
+        if (user.optBoolean("disabled")) throw new Backend.Failure(401, "Questo account è stato disattivato");
+        return session(b, user);
+    }
+
+    private static JSONObject session(Backend b, JSONObject user) throws JSONException {
+        return Backend.ok(new JSONObject().put("user", Backend.publicUser(user)).put("hash", b.newSession(user)));
+    }
+
+    /** A new user, not yet verified, who gets a confirmation mail and is logged in. */
+    private static JSONObject signUp(Backend b, JSONObject request) throws JSONException {
+        JSONObject p = params(request);
+        String email = p.optString("email").trim();
+        if (p.optString("name").trim().isEmpty() || p.optString("surname").trim().isEmpty()) {
+            throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
+        }
+        if (!email.contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        if (p.optString("password").length() < 5) throw new Backend.Failure(400, "La password deve avere almeno 5 caratteri");
+        if (b.userByEmail(email) != null) throw new Backend.Failure(409, "Esiste già un account con questa e-mail");
+        JSONArray users = b.data.getJSONArray("users");
+        int id = 0;
+        for (int i = 0; i < users.length(); i++) id = Math.max(id, users.getJSONObject(i).getInt("id"));
+        JSONObject user = new JSONObject().put("id", id + 1).put("password", p.getString("password"))
+                .put("email", email).put("emailVerify", false)
+                .put("name", p.getString("name").trim()).put("surname", p.getString("surname").trim())
+                .put("nickname", "").put("avatar", "").put("totalAmm", "1").put("privileges", new JSONObject());
+        users.put(user);
+        mail(b, user);
+        return session(b, user);
+    }
+
+    /** Sends the session user the mail that confirms their address. */
+    private static JSONObject confirmAccount(Backend b, JSONObject request) throws JSONException {
+        JSONObject user = b.loggedUser(request);
+        if (params(request).optInt("userId") != user.getInt("id")) throw new Backend.Failure(401, "Utente non valido");
+        if (user.optBoolean("emailVerify")) throw new Backend.Failure(400, "Il tuo indirizzo e-mail è già confermato");
+        mail(b, user);
+        return Backend.ok(new JSONObject().put("email", user.getString("email"))).put("send", true);
+    }
+
+    /** Records a confirmation mail to the user's address, with the token its link carries. */
+    static void mail(Backend b, JSONObject user) throws JSONException {
+        b.data.getJSONArray("mails").put(new JSONObject().put("to", user.getString("email"))
+                .put("type", "confirmAccount").put("userId", user.getInt("id"))
+                .put("token", UUID.randomUUID().toString()));
+    }
+}
