@@ -166,6 +166,19 @@ public class App {
         return settle();
     }
 
+    /** A click on the preference with that key, in the PreferenceFragment on screen. */
+    @SuppressWarnings("deprecation")
+    public App pref(String key) {
+        for (android.app.Fragment f : current().getFragmentManager().getFragments()) {
+            if (!(f instanceof android.preference.PreferenceFragment)) continue;
+            android.preference.PreferenceScreen screen = ((android.preference.PreferenceFragment) f).getPreferenceScreen();
+            for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
+                if (screen.getRootAdapter().getItem(i) == screen.findPreference(key)) screen.onItemClick(null, null, i, 0);
+            }
+        }
+        return settle();
+    }
+
     /** A button of the AlertDialog on top: DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL. */
     public App dialog(int which) {
         android.app.AlertDialog legacy = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();

@@ -12,7 +12,7 @@ import backend.AppTest;
  * activity in Robolectric, follows it to the page it opens and saves each screen under
  * target/screens/. -Djourney="step,step,..." then acts as a user would, one step at a time:
  * tap:<id>, type:<id>=<text>, menu:<id> (options menu), drawer:<id> (drawer menu), row:<list id>=<n>,
- * dialog:ok|cancel, back; each step's screens are saved too.
+ * pref:<key> (preference), dialog:ok|cancel, back; each step's screens are saved too.
  */
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp extends AppTest {
@@ -30,6 +30,7 @@ public class StartApp extends AppTest {
                 case "menu": app.menu(kv[1]); break;
                 case "drawer": app.drawer(kv[1]); break;
                 case "row": app.row(kv[1].substring(0, kv[1].indexOf('=')), Integer.parseInt(kv[1].substring(kv[1].indexOf('=') + 1))); break;
+                case "pref": app.pref(kv[1]); break;
                 case "dialog": app.dialog(kv[1].equals("ok") ? -1 : -2); break;
                 case "back": app.back(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);

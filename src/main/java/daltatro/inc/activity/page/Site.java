@@ -57,7 +57,7 @@ public class Site extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(res.getColor("colorPrimaryDark")));
+            window.setStatusBarColor(res.getColor("colorPrimaryDark"));
         }
 
         busy = (ProgressBar) findViewById(res.getViewId("busy"));

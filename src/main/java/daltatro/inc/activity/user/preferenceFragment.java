@@ -33,7 +33,7 @@ public class preferenceFragment extends PreferenceFragment {
             if (preference.getKey().equals("segnalabug")) {
                 core.getFunction().segnalaBug();
             } else if (preference.getKey().equals("account_disattiva")) {
-                core.getRoute().goTo("daltatro.inc.activity.user.setting.disableAccount", null);
+                core.getRoute().goTo("daltatro.inc.activity.user.setting.DisableAccount", null);
             } else if (preference.getKey().equals("settingnotifiche")) {
                 core.getRoute().goTo("daltatro.inc.activity.user.setting.editNotify", null);
             } else if (preference.getKey().equals("setting_system_notifications")) {
@@ -126,6 +126,7 @@ public class preferenceFragment extends PreferenceFragment {
 
         findPreference("segnalabug").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
         findPreference("settingnotifiche").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
+        findPreference("account_disattiva").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
 
         // The notification settings entry is enabled only for a logged-in user.
         findPreference("settingnotifiche").setEnabled(core.getLogged());

@@ -104,7 +104,7 @@ class Menu : Fragment() {
             navigationView.setNavigationItemSelectedListener { item ->
 
                 val id = item.itemId
-                // Only nav_card uses this object; nav_faq builds its own with url and title.
+                // Only nav_card uses this object; nav_faq builds its own with label and title.
                 val options = JSONObject()
 
                 when (id) {
@@ -134,10 +134,10 @@ class Menu : Fragment() {
                     R.id.nav_faq -> {
                         try {
                             val options = JSONObject()
-                            options.put("url", "faq")
+                            options.put("label", "faq")
                             options.put("title", "FAQ")
 
-                            core.route.goTo("daltatro.inc.activity.page.SitePage", options)
+                            core.route.goTo("page-site", options)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

@@ -214,6 +214,8 @@ class EditCustomers : AppCompatActivity() {
 				params.put("params", JSONObject()
 					.put("id", core.u.loginObjectId)
 					.put("info", JSONObject()
+						.put("name", nome)
+						.put("surname", cognome)
 						.put("attivitaId", info.data.optJSONObject("info").optInt("attivitaId"))
 						.put("accept_promo", if(mPromo.isChecked) 1 else 0)
 						.put("accept_commercial", if(mCommercial.isChecked) 1 else 0)

@@ -86,8 +86,7 @@ public class editInfo extends AppCompatActivity {
 
             params = new HashMap<>();
             params.put("typeSearch", "user");
-            // The lookup key comes from the local user record, so its "uid" entry must be present.
-            params.put("idTypeSearch", infoUser.get("uid"));
+            params.put("idTypeSearch", infoUser.get("id"));
 
             // onCreate already runs on the main thread, so this Runnable runs immediately rather
             // than being queued.
