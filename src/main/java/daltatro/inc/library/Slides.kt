@@ -80,7 +80,8 @@ class Slides(
                     }
 
                     override fun onPageSelected(position: Int) {
-                        pageSelect(position)
+                        // A newer Slides (a refresh) has replaced this one's pages.
+                        if (viewPager.adapter === mSectionsPagerAdapter) pageSelect(position)
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
@@ -95,6 +96,10 @@ class Slides(
             val timerTask = object : TimerTask() {
                 override fun run() {
                     viewPager?.let { vp ->
+                        if (vp.adapter !== mSectionsPagerAdapter) {
+                            cancel()
+                            return
+                        }
                         var currentItem = vp.currentItem + 1
                         // Wraps from the last slide back to the first. With 3 tabs, item 2 moves
                         // to 0 instead of 3.
