@@ -73,6 +73,7 @@ public class Backend {
         // Each area of the app registers its endpoints from its own class here.
         Accounts.register(this);
         Settings.register(this);
+        HomeData.register(this);
     }
 
     /** Back to the seed data. */
