@@ -70,8 +70,7 @@ class HelpActivity : AppCompatActivity() {
         signin!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
-                route.getClass("Login")
-                route.goTo("Login", null)
+                route.goTo(if (route.getClass("Login") == null) "daltatro.inc.activity.Login" else "Login", null)
             }
         })
 

@@ -31,4 +31,10 @@ public class HelpActivityTest extends AppTest {
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals(4, app.started.size());
     }
+
+    @Test
+    public void signInOnTheLastPageOpensTheLoginPage() {
+        App app = new App().launch().tap("next").tap("next").tap("next").tap("next").tap("signin");
+        assertEquals(daltatro.inc.activity.Login.class, app.current().getClass());
+    }
 }
