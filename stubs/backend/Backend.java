@@ -47,7 +47,14 @@ public class Backend {
         }
     }
 
+    /** Answers the bytes of a file (a PDF, a PNG) served by GET at its path, for the query string. */
+    interface FileHandler {
+        byte[] get(String query) throws IOException;
+    }
+
     final Map<String, Handler> routes = new HashMap<>();
+    /** Files by path, typed by their extension (.pdf) or else PNG. */
+    final Map<String, FileHandler> files = new HashMap<>();
     /** Handlers of get/object by params.object, and of Discovery.php by typeSearch. */
     final Map<String, Handler> objects = new HashMap<>();
     final Map<String, Handler> searches = new HashMap<>();
@@ -71,6 +78,7 @@ public class Backend {
         routes.put("/api/get/object", r -> dispatch(objects, r.optJSONObject("params") == null ? "" : r.getJSONObject("params").optString("object"), r));
         routes.put("/json/Discovery.php", r -> dispatch(searches, r.optString("typeSearch"), r));
         // Each area of the app registers its endpoints from its own class here.
+        Cards.register(this);
     }
 
     /** Back to the seed data. */
@@ -96,6 +104,14 @@ public class Backend {
         int status = 200;
         String path = exchange.getRequestURI().getPath();
         String action = exchange.getRequestURI().getQuery();
+        if (files.containsKey(path)) {
+            try {
+                send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", files.get(path).get(action));
+            } catch (Failure f) {
+                send(exchange, f.code, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+            }
+            return;
+        }
         Handler handler = routes.get(action == null ? path : path + "?" + action);
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -16,6 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -315,12 +315,12 @@ class MovimentiActivity : AppCompatActivity() {
                                             // The MIME type is picked by file type; with any other
                                             // type the intent would have no data.
                                             when (typeFile) {
-                                                "pdf" -> pdfIntent.setDataAndType(Uri.fromFile(file), "application/pdf")
+                                                "pdf" -> pdfIntent.setDataAndType(FileProvider.getUriForFile(ctx, ctx.packageName + ".files", file), "application/pdf")
                                             }
 
                                             // The viewer is not kept in the back stack once the
                                             // user leaves it.
-                                            pdfIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                                            pdfIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                             val intent = Intent.createChooser(pdfIntent, "Open File")
                                             ctx!!.startActivity(intent)
 

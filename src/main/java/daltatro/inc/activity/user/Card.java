@@ -44,7 +44,7 @@ public class Card extends AppCompatActivity {
             ImageView qrCode = (ImageView) findViewById(R.id.qrCode);
             // The QR image is built by the chart service from the card's "ean" value (an empty
             // string when the key is absent); if loading fails, the logo is shown instead.
-            Picasso.with(context).load("http://chart.apis.google.com/chart?chs=200x200&cht=qr&chl=" + core.getU().getCard().optString("ean")).error(R.mipmap.logobk).into(qrCode);
+            Picasso.with(context).load(getString(R.string.chart) + "?chs=200x200&cht=qr&chl=" + core.getU().getCard().optString("ean")).error(R.mipmap.logobk).into(qrCode);
         } else {
             // No card means nothing to show, so the activity ends immediately.
             finish();

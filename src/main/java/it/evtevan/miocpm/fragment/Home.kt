@@ -110,7 +110,7 @@ class Home : Fragment() {
                 try {
                     val params = JSONObject()
                     params.put("code", 1)
-                    this.core.route.goTo("LaTuaCardActivity", params)
+                    this.core.route.goTo("daltatro.inc.activity.user.Card", params)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

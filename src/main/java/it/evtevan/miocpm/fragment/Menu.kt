@@ -111,7 +111,7 @@ class Menu : Fragment() {
                     R.id.nav_card -> {
                         try {
                             options.put("label", "faq")
-                            core.route.goTo("user.LaTuaCard", options)
+                            core.route.goTo("daltatro.inc.activity.user.Card", options)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

@@ -193,8 +193,6 @@ class editInfo : AppCompatActivity()
             focusView!!.requestFocus()
         } else {
             try {
-                val Data = JSONObject()
-                Data.put("dateUS", mDataNascita.text.toString())
                 // This holds the same object that get/card returned and the layout is bound to,
                 // not a copy. The request therefore sends every loaded field, with the edits below
                 // written over it.
@@ -202,6 +200,11 @@ class editInfo : AppCompatActivity()
                 // binding.info is assigned only in Info.setInfo, so this needs the get/card
                 // response to have arrived.
                 paramsPut.put("id", binding.info!!.data["id"])
+                paramsPut.put("nome", nome)
+                paramsPut.put("cognome", cognome)
+                paramsPut.put("datanascita", mDataNascita.text.toString())
+                paramsPut.put("nazione", mNazione.text.toString())
+                paramsPut.put("email", email)
                 paramsPut.put("tel",  mTelefono.text.toString())
                 paramsPut.put("cell",  mCellulare.text.toString())
                 paramsPut.put("citta",  mCitta.text.toString())
