@@ -79,6 +79,8 @@ public class Backend {
         routes.put("/json/Discovery.php", r -> dispatch(searches, r.optString("typeSearch"), r));
         // Each area of the app registers its endpoints from its own class here.
         Cards.register(this);
+        Push.register(this);
+        Legacy.register(this);
     }
 
     /** Back to the seed data. */

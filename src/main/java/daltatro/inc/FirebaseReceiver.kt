@@ -139,7 +139,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
 
         // A new request code per message keeps FLAG_CANCEL_CURRENT from cancelling the intent of
         // an earlier notification still shown. Masking to 28 bits keeps the Int non-negative.
-        pendingIntent = PendingIntent.getActivity(context, (System.currentTimeMillis() and 0xfffffff).toInt(), intentNew, PendingIntent.FLAG_CANCEL_CURRENT)
+        pendingIntent = PendingIntent.getActivity(context, (System.currentTimeMillis() and 0xfffffff).toInt(), intentNew, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         if (!data.isEmpty()) {
             sendNotification(titleNot, msgNot, pendingIntent)

@@ -66,9 +66,9 @@ public class Filter{
                 DatePickerDialog dateDialog =new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        // The picker month is 0-based and the parts are not zero-padded, so month
-                        // 2 and day 5 give "…-3-5".
-                        String dateSelected = i+"-"+(i1+1)+"-"+i2;
+                        // The picker month is 0-based; the date goes out as yyyy-MM-dd, the form
+                        // actualDate is read in, so month 2 and day 5 give "…-03-05".
+                        String dateSelected = String.format("%04d-%02d-%02d", i, i1 + 1, i2);
                         delegate.Choose(0,dateSelected);
                     }
                 }, year, month,day);

@@ -64,7 +64,7 @@ public class FunctionGDM extends AppCompatActivity{
         db = new DatabaseHandler(contextCurr);
         // The user id is read once, here. A later login or logout does not change it.
         if(UserCurr){
-            idUserLogin = (String) db.getUserDetails().get("uid");
+            idUserLogin = (String) db.getUserDetails().get("id");
         }
     }
     /* -----------------------------------------
@@ -179,7 +179,7 @@ public class FunctionGDM extends AppCompatActivity{
         String model = android.os.Build.MODEL;
         String product = android.os.Build.PRODUCT;
 
-        // getUserDetails can yield a null uid, and "0" is sent in that case.
+        // getUserDetails can yield a null id, and "0" is sent in that case.
         if(idUserLogin == null) {
             idUserLogin = "0";
         }
@@ -215,11 +215,11 @@ public class FunctionGDM extends AppCompatActivity{
                     }
                     @Override
                     public void Success(JSONObject jo) {
-                        // The user object goes to the "login" table. The site table is initialized
+                        // The user object goes to the "user" table. The site table is initialized
                         // before its write.
                         if(jo.optJSONObject("user") != null) {
                             Log.e("JSONUSER",jo.optJSONObject("user").toString());
-                            db.updateValue("login", "obj", jo.optJSONObject("user").toString());
+                            db.updateValue("user", "obj", jo.optJSONObject("user").toString());
                         }
                         if(jo.optJSONObject("site") != null){
                             db.initializeSite();

@@ -34,6 +34,7 @@ public class App {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> started = new ArrayList<>();
     public final List<Intent> leftApp = new ArrayList<>();
+    private final List<Intent> pending = new ArrayList<>();
     private final File screens;
     private final PrintStream log;
     private int shot;
@@ -87,12 +88,12 @@ public class App {
         return opened ? screenshot() : this;
     }
 
+    /** The oldest intent started and not yet opened (Robolectric hands out the newest first). */
     private Intent nextStarted() {
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            Intent i = shadowOf(c.get()).getNextStartedActivity();
-            if (i != null) return i;
-        }
-        return shadowOf(application).getNextStartedActivity();
+        List<Intent> fresh = new ArrayList<>();
+        for (Intent i; (i = shadowOf(application).getNextStartedActivity()) != null; ) fresh.add(0, i);
+        pending.addAll(fresh);
+        return pending.isEmpty() ? null : pending.remove(0);
     }
 
     @SuppressWarnings("unchecked")
