@@ -55,7 +55,7 @@ public class Discovery {
                 alert.show();
             } else {likeItTask(savePreferiti);}
         }else {
-            route.goTo("Login",null);
+            route.goTo(route.getClass("Login") == null ? "daltatro.inc.activity.Login" : "Login", null);
             // The click has already flipped the checkbox, so it is flipped back.
             if(savePreferiti.isChecked())
                 savePreferiti.setChecked(false);

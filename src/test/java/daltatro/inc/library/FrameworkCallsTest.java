@@ -80,6 +80,17 @@ public class FrameworkCallsTest extends AppTest {
     }
 
     @Test
+    public void discoveryLikeLoggedOutOpensTheLoginPageAndUndoesTheTick() throws Exception {
+        Activity activity = activity();
+        CheckBox like = new CheckBox(activity);
+        like.setChecked(true);
+        new Discovery(activity, "attivita", "12").likeIt(like);
+        assertFalse(like.isChecked());
+        assertEquals(daltatro.inc.activity.Login.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void functionGdmRegistersTheDeviceAndStoresSiteAndUser() throws Exception {
         loggedInAs(1);
         new FunctionGDM(activity()).initialize("login");
