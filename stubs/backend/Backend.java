@@ -71,6 +71,7 @@ public class Backend {
         routes.put("/api/get/object", r -> dispatch(objects, r.optJSONObject("params") == null ? "" : r.getJSONObject("params").optString("object"), r));
         routes.put("/json/Discovery.php", r -> dispatch(searches, r.optString("typeSearch"), r));
         // Each area of the app registers its endpoints from its own class here.
+        Places.register(this);
     }
 
     /** Back to the seed data. */

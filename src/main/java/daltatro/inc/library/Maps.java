@@ -168,7 +168,7 @@ public class Maps {
 
                         @Override
                         public void Granted() {
-                            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 mMap.setMyLocationEnabled(true);
                                 mMap.getUiSettings().setMyLocationButtonEnabled(true);
                                 mMap.setMyLocationEnabled(true);
@@ -278,14 +278,14 @@ public class Maps {
     }
 
     /**
-     * Reads "nome", a string "position" and "location".lat/lng. Returns null when the map is not
+     * Reads "name", a string "position" and "location".lat/lng. Returns null when the map is not
      * ready or the JSON fails. If the title or snippet lookup fails, the point is already in the
      * bounds but has no marker.
      */
     public Marker addMarker(JSONObject item, BitmapDescriptor icon) {
         Marker marker = null;
         try {
-            Log.e("MAPS", "ADD MARKER " + item.getString("nome"));
+            Log.e("MAPS", "ADD MARKER " + item.getString("name"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class Maps {
                 bld.include(point);
                 marker = mMap.addMarker(new MarkerOptions()
                         .position(point)
-                        .title(item.getString("nome"))
+                        .title(item.getString("name"))
                         .snippet(item.getString("position"))
                         .icon(icon));
                 markers.put(marker);

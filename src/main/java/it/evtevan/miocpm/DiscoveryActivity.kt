@@ -176,6 +176,7 @@ class DiscoveryActivity : AppCompatActivity() {
                 if(type == "clearQuerySearch"){
                     // The address query stays in params until this callback removes it.
                     params.remove("qAddress")
+                    page = 0
                     task()
                 }
             }, {},  { total ->
@@ -683,6 +684,7 @@ class DiscoveryActivity : AppCompatActivity() {
                     itemSearch!!.collapseActionView()
 
                 params["qAddress"] = query.toString()
+                page = 0
                 task()
                 return true
             }
@@ -715,6 +717,7 @@ class DiscoveryActivity : AppCompatActivity() {
                 if (dataLocation != null) {
                     myLocation!!.removePosition()
                     params["orderBy"] = "distance"
+                    page = 0
                     task()
 
                 } else {
@@ -743,6 +746,7 @@ class DiscoveryActivity : AppCompatActivity() {
                                 }
                             }
 
+                            page = 0
                             task()
                         }
 

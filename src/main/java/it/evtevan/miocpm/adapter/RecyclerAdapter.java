@@ -149,6 +149,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                     case "coupon": layour = R.layout.card_coupon_list; break;
                     case "gift": layour = R.layout.card_premi; break;
                     case "news": layour = R.layout.card_news; break;
+                    case "video": layour = R.layout.card_video; break;
                 }
 
             } catch (JSONException e) {

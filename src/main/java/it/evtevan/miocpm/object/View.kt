@@ -376,7 +376,7 @@ class View : AppCompatActivity() {
 
     fun setOnClickListener() {
         mImage.setOnClickListener { v -> core.route.goTo("scheda.page.Photo", data) }
-        fabMap.setOnClickListener { v -> core.route.goTo("daltatro.inc.activity.page.Maps", data) }
+        fabMap.setOnClickListener { v -> core.route.goTo("scheda.page.Map", data) }
     }
 
     override fun onBackPressed() {
