@@ -72,6 +72,7 @@ public class Backend {
         routes.put("/json/Discovery.php", r -> dispatch(searches, r.optString("typeSearch"), r));
         // Each area of the app registers its endpoints from its own class here.
         Places.register(this);
+        Catalogue.register(this);
     }
 
     /** Back to the seed data. */

@@ -271,6 +271,9 @@ class ObjectActivity : AppCompatActivity() {
         mCategory.text = "Categoria"
         mView.text = filterViewName
         mOrder.text = "Ordina per"
+        mRepart.text = "Reparto"
+        mBrands.text = "Marchio"
+        mVolantino.text = "Volantino"
         mLiked.isChecked = false
         searchView.clearFocus()
         // Passing false clears the search box without submitting an empty query.
@@ -372,6 +375,7 @@ class ObjectActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_list_object, menu)
         itemSearch = menu.findItem(R.id.action_search)
         itemDownload = menu.findItem(R.id.action_download)
+        itemDownload!!.isVisible = dataIntent.optJSONObject("volantino") != null
         // Get the SearchView and set the searchable configuration
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchView = itemSearch?.actionView as SearchView

@@ -151,8 +151,6 @@ internal class ObjectActivityTaskResponse(private val mTaskRunnable: ObjectActiv
                 }
             }
 
-            // itemDownload must be set by now, or the !! throws.
-            mTaskRunnable.owner.itemDownload!!.isVisible = mTaskRunnable.owner.dataIntent.optJSONObject("volantino") != null
         } catch (e: JSONException) {
             mTaskRunnable.owner.core.setError(true)
             e.printStackTrace()

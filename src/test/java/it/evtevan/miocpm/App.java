@@ -149,8 +149,13 @@ public class App {
         return settle();
     }
 
-    /** A click on row n of the RecyclerView with that id. */
+    /** A click on row n of the RecyclerView (or ListView, in the dialog on top if one shows it) with that id. */
     public App row(String recyclerId, int n) {
+        if (view(recyclerId) instanceof android.widget.AbsListView) {
+            android.widget.AbsListView rows = (android.widget.AbsListView) view(recyclerId);
+            rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
+            return settle();
+        }
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());

@@ -1,0 +1,201 @@
+package it.evtevan.miocpm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.AppTest;
+import daltatro.inc.library.Route;
+import it.evtevan.miocpm.adapter.RecyclerAdapterObject;
+
+/** J13 the catalogues: ObjectActivity from Home's gifts and initiatives buttons, and the flyers' products. */
+public class ObjectActivityTest extends AppTest {
+    private static final List<String> GIFTS = Arrays.asList("Buono carburante 5 €", "Buono carburante 15 €", "Set di tazzine da caffè",
+            "Borraccia termica", "Macchina per espresso", "Bicicletta da città");
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void notFirstRun() {
+        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("firstRun", false).commit();
+    }
+
+    private App gifts() {
+        return new App().launch().tap("buttonGift");
+    }
+
+    @Test
+    public void theGiftsButtonListsTheServersGiftsAndARowOpensItsDetail() {
+        App app = gifts();
+        assertEquals("Raccolta punti", ((Toolbar) app.view("toolbar")).getTitle());
+        assertEquals(GIFTS, names(app));
+
+        app.row("recycler", 2);
+        assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
+        assertEquals("1) 1200 punti \n2) 900 punti  con l'aggiunta di  € 5.00\n\n", ((TextView) app.view("mPrice")).getText().toString());
+    }
+
+    @Test
+    public void theViewFilterNarrowsByTheUsersPointsOrByItsFromToRange() throws Exception {
+        loggedInAs(1);
+        App app = new App().launch();
+        PreferenceManager.getDefaultSharedPreferences(application).edit().putInt("points", 850).commit();
+        app.tap("buttonGift");
+        assertEquals("850 punti disponibili", ((Toolbar) app.view("toolbar")).getSubtitle());
+
+        app.tap("mView").row("list", 1);
+        assertEquals("Raggiungibili con i miei punti", ((Button) app.view("mView")).getText().toString());
+        assertEquals(Arrays.asList("Buono carburante 5 €", "Set di tazzine da caffè", "Borraccia termica"), names(app));
+
+        app.tap("mView").row("list", 3);
+        assertEquals(Arrays.asList("Buono carburante 15 €", "Borraccia termica"), names(app));
+
+        app.tap("mView").row("list", 0);
+        assertEquals(GIFTS, names(app));
+    }
+
+    @Test
+    public void theCategoryFilterOffersTheRepliesCategories() {
+        App app = gifts().tap("mCategory");
+        android.widget.ListView list = (android.widget.ListView) app.view("list");
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) offered.add(list.getAdapter().getItem(i).toString());
+        assertEquals(Arrays.asList("Tutte le categorie", "Casa", "Buoni", "Tempo libero"), offered);
+
+        app.row("list", 2);
+        assertEquals("Buoni", ((Button) app.view("mCategory")).getText().toString());
+        assertEquals(Arrays.asList("Buono carburante 5 €", "Buono carburante 15 €"), names(app));
+    }
+
+    @Test
+    public void likedShowsOnlyLikedAndResetRestoresTheFullList() throws Exception {
+        loggedInAs(1);
+        App app = gifts().tap("mLiked");
+        assertEquals(Arrays.asList("Set di tazzine da caffè", "Borraccia termica"), names(app));
+
+        search(app, "borraccia");
+        assertEquals(Arrays.asList("Borraccia termica"), names(app));
+
+        app.tap("mReset");
+        assertFalse(((CheckBox) app.view("mLiked")).isChecked());
+        assertEquals(GIFTS, names(app));
+    }
+
+    @Test
+    public void aSearchNarrowsAndAReplyWithNoItemsShowsTheNoResultPanel() {
+        App app = gifts();
+        search(app, "bicicletta");
+        assertEquals(Arrays.asList("Bicicletta da città"), names(app));
+
+        search(app, "monopattino");
+        assertEquals(0, names(app).size());
+        assertTrue(shows(app.current(), "Nessun risultato"));
+    }
+
+    @Test
+    public void aSecondPageAppendsAndPullToRefreshStartsAgain() throws Exception {
+        JSONArray objects = backend.data.getJSONArray("objects");
+        for (int i = 1; i <= 55; i++) objects.put(new JSONObject(objects.getJSONObject(5).toString()).put("id", 1000 + i).put("priority", 100 + i).put("name", "Premio " + i));
+        App app = gifts();
+        assertEquals(50, names(app).size());
+
+        RecyclerView list = (RecyclerView) app.view("recycler");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.row("recycler", list.getAdapter().getItemCount() - 1);
+        assertEquals(61, names(app).size());
+        assertEquals("Premio 55", names(app).get(60));
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.view("swipe_container"))).onRefresh();
+        app.settle();
+        assertEquals(50, names(app).size());
+    }
+
+    @Test
+    public void theInitiativesButtonListsOnlyCurrentInitiatives() {
+        App app = new App().launch().tap("buttonIniziative");
+        assertEquals("Iniziative", ((Toolbar) app.view("toolbar")).getTitle());
+        assertEquals(Arrays.asList("Doppi punti nel weekend", "Vinci un anno di carburante"), names(app));
+    }
+
+    @Test
+    public void aFlyersProductsFilterByRepartOrderAndItsFlyerDownloads() throws Exception {
+        App app = new App().launch();
+        new Route(app.current()).goTo("ObjectActivity", new JSONObject().put("object", "_fidelity_products").put("importCode", "VOL-OTT")
+                .put("volantino", new JSONObject().put("nome", "Volantino di ottobre").put("volantino", new JSONObject().put("src", "http://127.0.0.1:8765/img/volantino-ottobre.png"))));
+        app.settle();
+        assertEquals("Volantino di ottobre", ((Toolbar) app.view("toolbar")).getTitle());
+        assertEquals(Arrays.asList("Acqua minerale 6x1,5 l", "Aranciata 1,5 l", "Biscotti della nonna 500 g", "Liquido lavavetri 5 l"), names(app));
+
+        app.tap("mRepart").row("list", 1);
+        assertEquals("Bevande", ((Button) app.view("mRepart")).getText().toString());
+        assertEquals(Arrays.asList("Acqua minerale 6x1,5 l", "Aranciata 1,5 l"), names(app));
+
+        app.tap("mOrder").row("list", 2);
+        assertEquals(Arrays.asList("Aranciata 1,5 l", "Acqua minerale 6x1,5 l"), names(app));
+
+        app.tap("mReset");
+        assertEquals("Reparto", ((Button) app.view("mRepart")).getText().toString());
+        assertEquals(4, names(app).size());
+
+        app.menu("action_download");
+        Intent open = app.leftApp.get(app.leftApp.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+        assertTrue(new File(open.getData().getPath()).length() > 0);
+        assertEquals("Volantino di ottobre", new File(open.getData().getPath()).getName());
+    }
+
+    /** The names of the rows the list shows, in order. */
+    private static List<String> names(App app) {
+        JSONArray rows = ((RecyclerAdapterObject) ((RecyclerView) app.view("recycler")).getAdapter()).getItem();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.optJSONObject(i).has("name")) names.add(rows.optJSONObject(i).optString("name"));
+        }
+        return names;
+    }
+
+    private static void search(App app, String text) {
+        Toolbar toolbar = (Toolbar) app.view("toolbar");
+        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, true);
+        app.settle();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        List<View> views = new ArrayList<>(Arrays.asList(activity.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return true;
+            if (v instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) views.add(((ViewGroup) v).getChildAt(c));
+        }
+        return false;
+    }
+}
