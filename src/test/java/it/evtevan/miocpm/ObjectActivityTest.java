@@ -170,6 +170,9 @@ public class ObjectActivityTest extends AppTest {
         assertEquals("application/pdf", open.getType());
         assertTrue(new File(open.getData().getPath()).length() > 0);
         assertEquals("Volantino di ottobre", new File(open.getData().getPath()).getName());
+
+        app.row("recycler", 1);
+        assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
     }
 
     /** The names of the rows the list shows, in order. */
