@@ -156,10 +156,24 @@ public class App {
             rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
             return settle();
         }
+        rowView(recyclerId, n).performClick();
+        return settle();
+    }
+
+    /** Row n of the RecyclerView with that id, laid out as on screen. */
+    public View rowView(String recyclerId, int n) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(recyclerId);
+        list.scrollToPosition(n);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    /** A search typed into the search box of the toolbar's menu and submitted. */
+    public App search(String text) {
+        android.view.MenuItem item = ((androidx.appcompat.widget.Toolbar) view("toolbar")).getMenu().findItem(application.getResources().getIdentifier("action_search", "id", application.getPackageName()));
+        item.expandActionView();
+        ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery(text, true);
         return settle();
     }
 

@@ -66,11 +66,8 @@ public class DetailTest extends AppTest {
     @Test
     public void aFuelStationListsItsPrices() {
         App app = new App().launch().tap("buttonStores").row("recycler", 1);
-        RecyclerView prices = (RecyclerView) app.view("price_fuels");
-        assertEquals(3, prices.getAdapter().getItemCount());
-        prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        prices.layout(0, 0, prices.getMeasuredWidth(), prices.getMeasuredHeight());
-        View gasolio = prices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(3, ((RecyclerView) app.view("price_fuels")).getAdapter().getItemCount());
+        View gasolio = app.rowView("price_fuels", 1);
         assertEquals("Gasolio", ((TextView) gasolio.findViewById(R.id.name)).getText().toString());
         assertEquals(String.format("€ %.3f", 1.749), ((TextView) gasolio.findViewById(R.id.price)).getText().toString());
     }
@@ -109,16 +106,13 @@ public class DetailTest extends AppTest {
     public void thePhotoGridShowsThePlacesPhotosAndATapOpensOne() {
         App app = partner(1).tap("image");
         assertEquals(Photo.class, app.current().getClass());
-        RecyclerView grid = (RecyclerView) app.view("gridPhoto");
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) app.view("gridPhoto")).getAdapter().getItemCount());
         // a-z by title: Accettazione, Magazzino gomme, Officina
         String[] ids = new String[3];
-        for (int i = 0; i < 3; i++) ids[i] = ((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.id)).getText().toString();
+        for (int i = 0; i < 3; i++) ids[i] = ((TextView) app.rowView("gridPhoto", i).findViewById(R.id.id)).getText().toString();
         assertEquals(Arrays.asList("2011", "2012", "2013"), Arrays.asList(ids));
 
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        app.rowView("gridPhoto", 0).findViewById(R.id.image).performClick();
         assertEquals("http://127.0.0.1:8765/img/foto-2011.png", app.settle().leftApp.get(app.leftApp.size() - 1).getDataString());
     }
 
@@ -136,10 +130,7 @@ public class DetailTest extends AppTest {
         new Route(app.current()).goTo("scheda.page.Video", new JSONObject().put("type", "attivita").put("id", "201"));
         app.settle();
         assertEquals(it.evtevan.miocpm.scheda.page.Video.class, app.current().getClass());
-        RecyclerView list = (RecyclerView) app.view("gridPhoto");
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        assertEquals("Presentazione", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("Presentazione", ((TextView) app.rowView("gridPhoto", 0).findViewById(R.id.name)).getText().toString());
 
         app.row("gridPhoto", 0);
         assertEquals("https://www.youtube.com/watch?v=gommeria-berica", app.leftApp.get(app.leftApp.size() - 1).getDataString());

@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,9 +57,8 @@ public class DiscoveryTest extends AppTest {
         App app = partners();
         assertEquals("Partner", ((Toolbar) app.view("toolbar")).getTitle());
         assertEquals(Arrays.asList("Gommeria Berica", "Autolavaggio Splendor", "Bar Centrale", "Officina Dal Molin", "Ricambi Online"), names(app));
-        View row = shown((RecyclerView) app.view("recycler"), 1);
-        assertEquals("Via dell'Industria 12, Vicenza", ((TextView) row.findViewById(R.id.address)).getText().toString());
-        assertEquals("5", ((TextView) shown((RecyclerView) app.view("recycler"), 0).findViewById(R.id.count)).getText().toString());
+        assertEquals("Via dell'Industria 12, Vicenza", ((TextView) app.rowView("recycler", 1).findViewById(R.id.address)).getText().toString());
+        assertEquals("5", ((TextView) app.rowView("recycler", 0).findViewById(R.id.count)).getText().toString());
 
         app.row("recycler", 1);
         assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
@@ -83,14 +81,16 @@ public class DiscoveryTest extends AppTest {
         App app = partners();
         assertEquals(50, names(app).size());
 
-        showLast(app);
+        // the last row shown asks for the next page
+        app.rowView("recycler", ((RecyclerView) app.view("recycler")).getAdapter().getItemCount() - 1);
+        app.settle();
         assertEquals(60, names(app).size());
         assertEquals("Partner 55", names(app).get(59));
 
-        search(app, "padova");
+        app.search("padova");
         assertEquals(Arrays.asList("Autolavaggio Splendor"), names(app));
 
-        shown((RecyclerView) app.view("recycler"), 0).findViewById(R.id.clearQuerySearch).performClick();
+        app.rowView("recycler", 0).findViewById(R.id.clearQuerySearch).performClick();
         app.settle();
         assertEquals(50, names(app).size());
         assertEquals("Gommeria Berica", names(app).get(0));
@@ -108,7 +108,7 @@ public class DiscoveryTest extends AppTest {
         assertEquals("nearme", new DatabaseHandler(application).getRow("location").get("label"));
         // within 1000 km of Padova, nearest first; the place without coordinates is out of range
         assertEquals(Arrays.asList("Autolavaggio Splendor", "Gommeria Berica", "Officina Dal Molin", "Bar Centrale"), names(app));
-        assertEquals("4.3 km", ((TextView) shown((RecyclerView) app.view("recycler"), 1).findViewById(R.id.distance)).getText().toString());
+        assertEquals("4.3 km", ((TextView) app.rowView("recycler", 1).findViewById(R.id.distance)).getText().toString());
 
         app.menu("action_position");
         assertNull(new DatabaseHandler(application).getRow("location"));
@@ -180,25 +180,5 @@ public class DiscoveryTest extends AppTest {
             if (rows.optJSONObject(i).optString("label").equals("attivita")) names.add(rows.optJSONObject(i).optString("name"));
         }
         return names;
-    }
-
-    private static View shown(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Scrolls to the end of the list, as a user does to see the next page. */
-    private static void showLast(App app) {
-        RecyclerView list = (RecyclerView) app.view("recycler");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shown(list, list.getAdapter().getItemCount() - 1);
-        app.settle();
-    }
-
-    private static void search(App app, String text) {
-        ((Toolbar) app.view("toolbar")).getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) ((Toolbar) app.view("toolbar")).getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, true);
-        app.settle();
     }
 }

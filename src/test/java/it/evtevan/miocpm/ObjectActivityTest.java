@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -99,7 +98,7 @@ public class ObjectActivityTest extends AppTest {
         App app = gifts().tap("mLiked");
         assertEquals(Arrays.asList("Set di tazzine da caffè", "Borraccia termica"), names(app));
 
-        search(app, "borraccia");
+        app.search("borraccia");
         assertEquals(Arrays.asList("Borraccia termica"), names(app));
 
         app.tap("mReset");
@@ -110,10 +109,10 @@ public class ObjectActivityTest extends AppTest {
     @Test
     public void aSearchNarrowsAndAReplyWithNoItemsShowsTheNoResultPanel() {
         App app = gifts();
-        search(app, "bicicletta");
+        app.search("bicicletta");
         assertEquals(Arrays.asList("Bicicletta da città"), names(app));
 
-        search(app, "monopattino");
+        app.search("monopattino");
         assertEquals(0, names(app).size());
         assertTrue(shows(app.current(), "Nessun risultato"));
     }
@@ -125,9 +124,9 @@ public class ObjectActivityTest extends AppTest {
         App app = gifts();
         assertEquals(50, names(app).size());
 
-        RecyclerView list = (RecyclerView) app.view("recycler");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.row("recycler", list.getAdapter().getItemCount() - 1);
+        // the last row shown asks for the next page
+        app.rowView("recycler", ((RecyclerView) app.view("recycler")).getAdapter().getItemCount() - 1);
+        app.settle();
         assertEquals(61, names(app).size());
         assertEquals("Premio 55", names(app).get(60));
 
@@ -183,13 +182,6 @@ public class ObjectActivityTest extends AppTest {
             if (rows.optJSONObject(i).has("name")) names.add(rows.optJSONObject(i).optString("name"));
         }
         return names;
-    }
-
-    private static void search(App app, String text) {
-        Toolbar toolbar = (Toolbar) app.view("toolbar");
-        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, true);
-        app.settle();
     }
 
     private static boolean shows(Activity activity, String text) {
