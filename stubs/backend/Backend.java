@@ -84,6 +84,8 @@ public class Backend {
         Cards.register(this);
         Push.register(this);
         Legacy.register(this);
+        Places.register(this);
+        Catalogue.register(this);
     }
 
     /** Back to the seed data. */

@@ -1,7 +1,7 @@
 /*
  * The framework's calls to the legacy servers and the route log, in the backend replacement (see
- * Backend.java): ROOT+URLFUNCTIONV likeIt.php (toggles the user's "voglio" on an item, data "likes":
- * user id → "type:id" list) and Discovery.php (the URLJSON Discovery.php lookup by typeSearch,
+ * Backend.java): ROOT+URLFUNCTIONV likeIt.php (toggles the user's "voglio" on an item, the same like
+ * as the detail page's put/likeIt) and Discovery.php (the URLJSON Discovery.php lookup by typeSearch,
  * answered with "error":"0" as Discovery reads it), and Api put/route (each page opened, data
  * "visits").
  */
@@ -22,20 +22,8 @@ class Legacy {
         JSONObject user = b.loggedUser(request);
         if (request.optString("idCosa").isEmpty() || request.optString("typeCosa").isEmpty()) throw new Backend.Failure(400, "idCosa e typeCosa richiesti");
         if (!"voglio".equals(request.optString("cosa"))) throw new Backend.Failure(400, "Preferenza sconosciuta: " + request.optString("cosa"));
-        JSONObject likes = b.data.getJSONObject("likes");
-        JSONArray mine = likes.optJSONArray(user.getString("id"));
-        if (mine == null) likes.put(user.getString("id"), mine = new JSONArray());
-        String item = request.getString("typeCosa") + ":" + request.getString("idCosa");
-        boolean liked = true;
-        for (int i = 0; i < mine.length(); i++) {
-            if (mine.getString(i).equals(item)) {
-                mine.remove(i);
-                liked = false;
-                break;
-            }
-        }
-        if (liked) mine.put(item);
-        return new JSONObject().put("error", "0").put("result", liked).put("data", new JSONObject().put("likes", mine.length()));
+        boolean liked = Places.toggleLike(Places.find(b, request.getString("typeCosa"), request.getString("idCosa")), user);
+        return new JSONObject().put("error", "0").put("result", liked).put("data", new JSONObject().put("liked", liked));
     }
 
     private static JSONObject route(Backend b, JSONObject request) throws JSONException {

@@ -3,7 +3,6 @@ package it.evtevan.miocpm
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
@@ -21,6 +20,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -271,6 +271,9 @@ class ObjectActivity : AppCompatActivity() {
         mCategory.text = "Categoria"
         mView.text = filterViewName
         mOrder.text = "Ordina per"
+        mRepart.text = "Reparto"
+        mBrands.text = "Marchio"
+        mVolantino.text = "Volantino"
         mLiked.isChecked = false
         searchView.clearFocus()
         // Passing false clears the search box without submitting an empty query.
@@ -372,6 +375,7 @@ class ObjectActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_list_object, menu)
         itemSearch = menu.findItem(R.id.action_search)
         itemDownload = menu.findItem(R.id.action_download)
+        itemDownload!!.isVisible = dataIntent.optJSONObject("volantino") != null
         // Get the SearchView and set the searchable configuration
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchView = itemSearch?.actionView as SearchView
@@ -418,10 +422,10 @@ class ObjectActivity : AppCompatActivity() {
                                 val file = File(path)
                                 if (file.exists()) {
                                     val target = Intent(Intent.ACTION_VIEW)
-                                    target.setDataAndType(Uri.fromFile(file), "application/pdf")
+                                    target.setDataAndType(FileProvider.getUriForFile(ctx, ctx.packageName + ".files", file), "application/pdf")
                                     // The viewer is not kept in the back stack once the user
                                     // leaves it.
-                                    target.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                                    target.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
 
                                     val intent = Intent.createChooser(target, "Open File")
                                     ctx.startActivity(intent)

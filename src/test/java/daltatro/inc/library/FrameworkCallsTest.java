@@ -66,17 +66,21 @@ public class FrameworkCallsTest extends AppTest {
         loggedInAs(1);
         CheckBox like = new CheckBox(activity());
         like.setChecked(true);
-        new Discovery(activity(), "attivita", "12").likeIt(like);
+        new Discovery(activity(), "attivita", "201").likeIt(like);
         idle();
         assertTrue(like.isChecked());
-        assertEquals("attivita:12", backend.data.getJSONObject("likes").getJSONArray("1").getString(0));
+        assertEquals("[1]", place201().getJSONArray("liked").toString());
 
         like.setChecked(false);
-        new Discovery(activity(), "attivita", "12").likeIt(like);
+        new Discovery(activity(), "attivita", "201").likeIt(like);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(like.isChecked());
-        assertEquals(0, backend.data.getJSONObject("likes").getJSONArray("1").length());
+        assertEquals(0, place201().getJSONArray("liked").length());
+    }
+
+    private JSONObject place201() throws Exception {
+        return backend.data.getJSONArray("places").getJSONObject(3);
     }
 
     @Test

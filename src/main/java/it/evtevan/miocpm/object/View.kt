@@ -376,7 +376,7 @@ class View : AppCompatActivity() {
 
     fun setOnClickListener() {
         mImage.setOnClickListener { v -> core.route.goTo("scheda.page.Photo", data) }
-        fabMap.setOnClickListener { v -> core.route.goTo("daltatro.inc.activity.page.Maps", data) }
+        fabMap.setOnClickListener { v -> core.route.goTo("scheda.page.Map", data) }
     }
 
     override fun onBackPressed() {
@@ -479,7 +479,7 @@ class View : AppCompatActivity() {
             } else
                 likeItTask(savePreferiti)
         } else {
-            core.route.goTo("Login", null)
+            core.route.goTo(if (core.route.getClass("Login") == null) "daltatro.inc.activity.Login" else "Login", null)
         }
     }
 
