@@ -22,6 +22,9 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = Backend.start();
         backend.reset();
+        // Not the first run: the help is HelpActivityTest's.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("firstRun", false).commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // FileProvider keeps the folders of the first test's app; each test has its own.
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +27,6 @@ import it.evtevan.miocpm.MovimentiActivity;
 public class PushTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("firstRun", false).commit();
-    }
 
     private List<Map<String, String>> messagesForMario() throws Exception {
         return Push.messages(backend, 1, 7, "Movimenti aggiornati", "Hai nuovi punti", new JSONObject().put("activity", "MovimentiActivity"));

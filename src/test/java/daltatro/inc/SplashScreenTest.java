@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -28,7 +27,6 @@ public class SplashScreenTest extends AppTest {
 
     @Before
     public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
         u = new UserFunctions(RuntimeEnvironment.getApplication());
     }
 

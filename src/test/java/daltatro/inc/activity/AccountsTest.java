@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ public class AccountsTest extends AppTest {
 
     @Before
     public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
         u = new UserFunctions(RuntimeEnvironment.getApplication());
     }
 

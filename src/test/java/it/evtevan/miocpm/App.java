@@ -66,7 +66,6 @@ public class App {
 
     /** Runs the main looper until no activity is started or finished any more. */
     public App settle() {
-        boolean opened = false;
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             boolean changed = false;
@@ -81,11 +80,11 @@ public class App {
             Intent next = nextStarted();
             if (next != null) {
                 open(next);
-                changed = opened = true;
+                changed = true;
             }
             if (!changed) break;
         }
-        return opened ? screenshot() : this;
+        return this;
     }
 
     /** The oldest intent started and not yet opened (Robolectric hands out the newest first). */

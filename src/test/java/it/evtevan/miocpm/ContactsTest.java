@@ -2,21 +2,14 @@ package it.evtevan.miocpm;
 
 import static org.junit.Assert.assertEquals;
 
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.AppTest;
 
 /** J10: the Contacts tab: links, call, and the contact form or the prompt to set an e-mail first. */
 public class ContactsTest extends AppTest {
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
-    }
 
     @Test
     public void eachButtonOpensItsLinkTheDialerOrTheContactForm() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,10 +34,6 @@ import it.evtevan.miocpm.scheda.page.Photo;
 public class DetailTest extends AppTest {
     private final Application application = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("firstRun", false).commit();
-    }
 
     /** The detail of row n of the partners' list (row 0 is the count). */
     private static App partner(int row) {

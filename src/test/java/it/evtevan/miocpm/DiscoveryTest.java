@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,10 +41,6 @@ public class DiscoveryTest extends AppTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private final Application application = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("firstRun", false).commit();
-    }
 
     private App partners() {
         return new App().launch().tap("buttonPartner");

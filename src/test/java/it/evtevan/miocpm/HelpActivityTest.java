@@ -13,6 +13,12 @@ import backend.AppTest;
 
 /** J2: the first launch opens the help; its pages step forth and back, the last one starts the app. */
 public class HelpActivityTest extends AppTest {
+    @org.junit.Before
+    public void firstRun() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("firstRun", true).commit();
+    }
+
     @Test
     public void firstRunPagesThroughTheHelpThenStartsTheApp() {
         App app = new App().launch();

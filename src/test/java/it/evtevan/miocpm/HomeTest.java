@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +24,6 @@ import it.evtevan.miocpm.fragment.Home;
 
 /** J8: the Home tab: points, slides, messages, buttons, pull to refresh and the new-version dialog. */
 public class HomeTest extends AppTest {
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
-    }
 
     private static String points(App app) {
         return ((TextView) ((ViewGroup) app.view("amounts")).getChildAt(1)).getText().toString();

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,10 +19,6 @@ import daltatro.inc.library.UserFunctions;
 
 /** J11: the Menu tab's drawer by login state, and what its items do. */
 public class MenuTest extends AppTest {
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
-    }
 
     private static Menu drawer(App app) {
         return ((NavigationView) app.view("nav_menu")).getMenu();

@@ -2,25 +2,18 @@ package it.evtevan.miocpm;
 
 import static org.junit.Assert.assertEquals;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.AppTest;
 
 /** J9: the Notifications tab lists the user's notifications; a tap follows the notification's route. */
 public class NotificationsTest extends AppTest {
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
-    }
 
     private static RecyclerView list(App app) {
         RecyclerView list = (RecyclerView) app.view("recycler");

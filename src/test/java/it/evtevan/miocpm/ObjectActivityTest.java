@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,10 +39,6 @@ public class ObjectActivityTest extends AppTest {
             "Borraccia termica", "Macchina per espresso", "Bicicletta da città");
     private final Application application = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("firstRun", false).commit();
-    }
 
     private App gifts() {
         return new App().launch().tap("buttonGift");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ public class SettingsTest extends AppTest {
 
     @Before
     public void notFirstRun() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("firstRun", false).commit();
         u = new UserFunctions(RuntimeEnvironment.getApplication());
     }
 
