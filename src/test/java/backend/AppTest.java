@@ -22,9 +22,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = Backend.start();
         backend.reset();
-        // Not the first run: the help is HelpActivityTest's.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .edit().putBoolean("firstRun", false).commit();
+        firstRun(false);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // FileProvider keeps the folders of the first test's app; each test has its own.
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -38,6 +36,12 @@ public abstract class AppTest {
         daltatro.inc.library.DatabaseHandler db = new daltatro.inc.library.DatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication());
         db.initialize();
         db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (" + id + ", 'session-" + id + "')");
+    }
+
+    /** Whether the app starts as on its first run, with the help; tests start past it unless they say so. */
+    protected static void firstRun(boolean first) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("firstRun", first).commit();
     }
 
     /** Runs what is due on the main looper, delayed tasks included. */

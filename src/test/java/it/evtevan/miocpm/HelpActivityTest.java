@@ -14,9 +14,8 @@ import backend.AppTest;
 /** J2: the first launch opens the help; its pages step forth and back, the last one starts the app. */
 public class HelpActivityTest extends AppTest {
     @org.junit.Before
-    public void firstRun() {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .edit().putBoolean("firstRun", true).commit();
+    public void asOnTheFirstRun() {
+        firstRun(true);
     }
 
     @Test

@@ -18,6 +18,7 @@ import backend.AppTest;
 public class StartApp extends AppTest {
     @Test
     public void start() {
+        firstRun(true);
         App app = new App(new File("target/screens"), System.out).launch().screenshot();
         for (String step : System.getProperty("journey", "").split(",")) {
             step = step.trim();
