@@ -19,15 +19,9 @@ class Accounts {
         b.routes.put("/api/send/confirmAccount", r -> confirmAccount(b, r));
     }
 
-    static JSONObject params(JSONObject request) {
-        JSONObject params = request.optJSONObject("params");
-        if (params == null) throw new Backend.Failure(400, "Parametri mancanti");
-        return params;
-    }
-
     /** The user and a new session hash, for the right e-mail and password of an active user. */
     private static JSONObject login(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = params(request);
+        JSONObject p = Backend.params(request);
         JSONObject user = b.userByEmail(p.optString("email"));
         if (user == null || !user.optString("password").equals(p.optString("password"))) {
             throw new Backend.Failure(401, "E-mail o password non corretti");
@@ -42,7 +36,7 @@ class Accounts {
 
     /** A new user, not yet verified, who gets a confirmation mail and is logged in. */
     private static JSONObject signUp(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = params(request);
+        JSONObject p = Backend.params(request);
         String email = p.optString("email").trim();
         if (p.optString("name").trim().isEmpty() || p.optString("surname").trim().isEmpty()) {
             throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
@@ -65,7 +59,7 @@ class Accounts {
     /** Sends the session user the mail that confirms their address. */
     private static JSONObject confirmAccount(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        if (params(request).optInt("userId") != user.getInt("id")) throw new Backend.Failure(401, "Utente non valido");
+        if (Backend.params(request).optInt("userId") != user.getInt("id")) throw new Backend.Failure(401, "Utente non valido");
         if (user.optBoolean("emailVerify")) throw new Backend.Failure(400, "Il tuo indirizzo e-mail è già confermato");
         mail(b, user);
         return Backend.ok(new JSONObject().put("email", user.getString("email"))).put("send", true);

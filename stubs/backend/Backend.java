@@ -161,6 +161,13 @@ public class Backend {
         return out.toByteArray();
     }
 
+    /** The request's "params" member; a request without it is refused. */
+    static JSONObject params(JSONObject request) {
+        JSONObject params = request.optJSONObject("params");
+        if (params == null) throw new Failure(400, "Parametri mancanti");
+        return params;
+    }
+
     static JSONObject ok(Object data) throws JSONException {
         return new JSONObject().put("error", false).put("data", data);
     }
@@ -241,8 +248,7 @@ public class Backend {
      * session, the user.
      */
     private JSONObject registerApp(JSONObject request) throws JSONException {
-        JSONObject params = request.optJSONObject("params");
-        if (params == null) throw new Failure(400, "Parametri mancanti");
+        JSONObject params = params(request);
         JSONObject user = sessionUser(request);
         String deviceId = params.optString("deviceId");
         JSONObject device = new JSONObject()

@@ -24,21 +24,15 @@ class Cards {
     static void register(Backend b) {
         b.routes.put("/fidelity/get/listMov", r -> listMov(b, r));
         b.routes.put("/fidelity/generate/pdf/receipts-list", r -> statement(b, r));
-        b.routes.put("/custom/get/card", r -> Backend.ok(new JSONArray().put(new JSONObject(ownCard(b, r, params(r).optString("ean")).toString()))));
+        b.routes.put("/custom/get/card", r -> Backend.ok(new JSONArray().put(new JSONObject(ownCard(b, r, Backend.params(r).optString("ean")).toString()))));
         b.routes.put("/custom/put/card", r -> putCard(b, r));
         b.files.put("/chart", Chart::qr);
-    }
-
-    private static JSONObject params(JSONObject request) {
-        JSONObject params = request.optJSONObject("params");
-        if (params == null) throw new Backend.Failure(400, "Parametri mancanti");
-        return params;
     }
 
     /** The movements of the client the params name (the logged user's own or its father's), filtered, ordered and paged as asked. */
     private static JSONObject movements(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        JSONObject params = params(request);
+        JSONObject params = Backend.params(request);
         JSONObject obj = user.getJSONObject("obj");
         int clientId = params.optInt("clientId");
         if (clientId == 0 || (clientId != obj.optInt("id") && clientId != obj.getJSONObject("info").optInt("fatherId"))) {
@@ -150,7 +144,7 @@ class Cards {
 
     /** Saves the holder's data; a new e-mail address gets a confirmation message (sentConfirmEmail). */
     private static JSONObject putCard(Backend b, JSONObject request) throws JSONException {
-        JSONObject params = params(request);
+        JSONObject params = Backend.params(request);
         JSONObject card = ownCard(b, request, params.optString("ean"));
         if (params.optInt("id") != card.getInt("id")) throw new Backend.Failure(404, "Card non trovata");
         if (params.optString("nome").trim().isEmpty() || params.optString("cognome").trim().isEmpty()) throw new Backend.Failure(400, "Nome e cognome obbligatori");

@@ -26,7 +26,7 @@ final class Catalogue {
     }
 
     private static JSONObject list(Backend b, JSONObject request, String kind) throws JSONException {
-        JSONObject params = Places.params(request);
+        JSONObject params = Backend.params(request);
         JSONObject filter = params.optJSONObject("filter") == null ? new JSONObject() : params.getJSONObject("filter");
         JSONObject liked = filter.optJSONObject("liked");
         JSONObject user = liked == null ? b.sessionUser(request) : b.loggedUser(request);

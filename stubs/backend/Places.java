@@ -32,7 +32,7 @@ final class Places {
      * and orders them for orderBy "distance".
      */
     private static JSONObject list(Backend b, JSONObject request) throws JSONException {
-        JSONObject params = params(request);
+        JSONObject params = Backend.params(request);
         JSONObject filter = params.optJSONObject("filter") == null ? new JSONObject() : params.getJSONObject("filter");
         JSONObject here = request.getJSONObject("session").optJSONObject("location");
         JSONObject distance = filter.optJSONObject("distance");
@@ -60,7 +60,7 @@ final class Places {
     /** Toggles the session user's like of the object; newValue says whether it is liked now. */
     private static JSONObject like(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        JSONObject object = params(request).optJSONObject("object");
+        JSONObject object = Backend.params(request).optJSONObject("object");
         if (object == null) throw new Backend.Failure(400, "Parametri mancanti");
         JSONObject item = find(b, object.optString("label"), object.optString("id"));
         boolean likes = toggleLike(item, user);
@@ -96,12 +96,6 @@ final class Places {
     }
 
     // ---- helpers shared with Catalogue -------------------------------------------------------
-
-    static JSONObject params(JSONObject request) {
-        JSONObject params = request.optJSONObject("params");
-        if (params == null) throw new Backend.Failure(400, "Parametri mancanti");
-        return params;
-    }
 
     /** Copies of the items as the app reads them: label, the user's like, without the server's own keys. */
     static List<JSONObject> published(JSONArray items, JSONObject user) throws JSONException {

@@ -84,7 +84,7 @@ class Settings {
 
     /** Checks the old password, sets the new one and ends the user's other sessions when asked. */
     private static JSONObject password(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = Accounts.params(request);
+        JSONObject p = Backend.params(request);
         JSONObject user = self(b, request, p.optInt("id"));
         if (!user.getString("password").equals(p.optString("oldPassword"))) throw new Backend.Failure(400, "La password attuale non è corretta");
         String password = p.optString("newPassword");
@@ -106,7 +106,7 @@ class Settings {
     }
 
     private static JSONObject email(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = Accounts.params(request);
+        JSONObject p = Backend.params(request);
         JSONObject user = self(b, request, p.optInt("id"));
         boolean sent = changeEmail(b, user, p.optString("email").trim());
         return Backend.ok(new JSONObject().put("email", user.getString("email"))).put("sentConfirmEmail", sent);
@@ -156,12 +156,12 @@ class Settings {
     }
 
     private static JSONObject customer(Backend b, JSONObject request) throws JSONException {
-        return Backend.ok(ownCustomer(b, request, Accounts.params(request).optInt("id")));
+        return Backend.ok(ownCustomer(b, request, Backend.params(request).optInt("id")));
     }
 
     /** Saves the name, consents, phone numbers and address; the user's own copy follows. */
     private static JSONObject saveCustomer(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = Accounts.params(request);
+        JSONObject p = Backend.params(request);
         JSONObject customer = ownCustomer(b, request, p.optInt("id"));
         JSONObject info = p.optJSONObject("info"), contacts = p.optJSONObject("contacts"), location = p.optJSONObject("location");
         if (info == null || contacts == null || location == null) throw new Backend.Failure(400, "Parametri mancanti");
@@ -202,7 +202,7 @@ class Settings {
 
     /** Keeps the message, with the session user when there is one. */
     private static JSONObject form(Backend b, JSONObject request) throws JSONException {
-        JSONObject p = Accounts.params(request);
+        JSONObject p = Backend.params(request);
         JSONObject user = b.sessionUser(request);
         if (!p.optString("email").contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
         if (p.optString("testo").trim().length() < 5) throw new Backend.Failure(400, "Scrivi il testo della richiesta");
