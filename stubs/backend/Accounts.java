@@ -1,7 +1,8 @@
 /*
  * Replacement for the accounts part of the app's backend (string resource Api): logging in and
  * registering with an e-mail and a password (each hands out a session hash that put/register-app
- * then accepts), and the e-mail confirmation. Users, sessions and the mails sent live in the
+ * then accepts), and the e-mail confirmation: the mail's link (GET /confirm.html?<token>) marks the
+ * address verified. Users, sessions and the mails sent live in the
  * Backend's data (seed keys users, sessions, mails).
  */
 package backend;
@@ -10,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 class Accounts {
@@ -17,6 +19,7 @@ class Accounts {
         b.routes.put("/api/put/user-web-login", r -> login(b, r));
         b.routes.put("/api/put/user-web-register", r -> signUp(b, r));
         b.routes.put("/api/send/confirmAccount", r -> confirmAccount(b, r));
+        b.files.put("/confirm.html", token -> confirm(b, token));
     }
 
     /** The user and a new session hash, for the right e-mail and password of an active user. */
@@ -65,10 +68,31 @@ class Accounts {
         return Backend.ok(new JSONObject().put("email", user.getString("email"))).put("send", true);
     }
 
-    /** Records a confirmation mail to the user's address, with the token its link carries. */
+    /**
+     * Records a confirmation mail to the user's address, with the link it carries, and prints it.
+     * The token comes from the secret, the user and the address, so a run's links can be known.
+     */
     static void mail(Backend b, JSONObject user) throws JSONException {
+        String token = UUID.nameUUIDFromBytes((b.data.optString("secret") + ":" + user.getInt("id") + ":" + user.getString("email"))
+                .getBytes(StandardCharsets.UTF_8)).toString();
+        String link = "http://127.0.0.1:" + Backend.PORT + "/confirm.html?" + token;
         b.data.getJSONArray("mails").put(new JSONObject().put("to", user.getString("email"))
                 .put("type", "confirmAccount").put("userId", user.getInt("id"))
-                .put("token", UUID.randomUUID().toString()));
+                .put("token", token).put("link", link));
+        System.out.println("Mail to " + user.getString("email") + ": confirm the address at " + link);
+    }
+
+    /** The page of a mail's link: the address it was sent to is verified now. */
+    private static byte[] confirm(Backend b, String token) throws JSONException {
+        JSONArray mails = b.data.getJSONArray("mails");
+        for (int i = mails.length() - 1; i >= 0; i--) {
+            JSONObject mail = mails.getJSONObject(i);
+            JSONObject user = b.userById(mail.getInt("userId"));
+            if (mail.getString("token").equals(token) && user != null && user.getString("email").equals(mail.getString("to"))) {
+                user.put("emailVerify", true);
+                return ("<p>Indirizzo " + mail.getString("to") + " confermato.</p>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        throw new Backend.Failure(404, "Link non valido o scaduto");
     }
 }

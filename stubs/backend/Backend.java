@@ -47,13 +47,13 @@ public class Backend {
         }
     }
 
-    /** Answers the bytes of a file (a PDF, a PNG) served by GET at its path, for the query string. */
+    /** Answers the bytes of a file (a PDF, a PNG, a page) served by GET at its path, for the query string. */
     interface FileHandler {
-        byte[] get(String query) throws IOException;
+        byte[] get(String query) throws IOException, JSONException;
     }
 
     final Map<String, Handler> routes = new HashMap<>();
-    /** Files by path, typed by their extension (.pdf) or else PNG. */
+    /** Files by path, typed by their extension (.pdf, .html) or else PNG. */
     final Map<String, FileHandler> files = new HashMap<>();
     /** Handlers of get/object by params.object, and of Discovery.php by typeSearch. */
     final Map<String, Handler> objects = new HashMap<>();
@@ -112,11 +112,19 @@ public class Backend {
         String path = exchange.getRequestURI().getPath();
         String action = exchange.getRequestURI().getQuery();
         if (files.containsKey(path)) {
+            byte[] file;
             try {
-                send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", files.get(path).get(action));
+                synchronized (this) {
+                    file = files.get(path).get(action);
+                }
             } catch (Failure f) {
                 send(exchange, f.code, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+                return;
+            } catch (JSONException e) {
+                send(exchange, 400, "text/plain; charset=utf-8", e.getMessage().getBytes(StandardCharsets.UTF_8));
+                return;
             }
+            send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png", file);
             return;
         }
         Handler handler = routes.get(action == null ? path : path + "?" + action);

@@ -1,7 +1,8 @@
 /*
  * Part of the backend replacement (see Backend.java): the catalogues of Api get/object by
  * params.object: gifts, initiatives and the flyers' products, over seed.json's "objects" and
- * "flyers", with their filters, orders, pages, category counts and the products' filter lists.
+ * "flyers", with their filters, orders, pages, category counts and the products' filter lists, and
+ * each flyer as a PDF (GET /files/volantino.pdf?<code>).
  */
 package backend;
 
@@ -23,6 +24,7 @@ final class Catalogue {
 
     static void register(Backend b) {
         for (String kind : new String[]{"gift", "eventi", "_fidelity_products"}) b.objects.put(kind, r -> list(b, r, kind));
+        b.files.put("/files/volantino.pdf", code -> flyer(b, code));
     }
 
     private static JSONObject list(Backend b, JSONObject request, String kind) throws JSONException {
@@ -44,8 +46,8 @@ final class Catalogue {
             if (params.has("pointsTo") && info.optInt("fromPoints") > params.optInt("pointsTo")) continue;
             if (kind.equals("_fidelity_products")) {
                 if (!imports.contains(info.getJSONObject("import").optString("code"))) continue;
-                if (!params.optString("repartId", info.getJSONObject("repart").optString("id")).equals(info.getJSONObject("repart").optString("id"))) continue;
-                if (!params.optString("brandId", info.getJSONObject("brand").optString("id")).equals(info.getJSONObject("brand").optString("id"))) continue;
+                if (!chosen(params.optString("repartId"), info.getJSONObject("repart"))) continue;
+                if (!chosen(params.optString("brandId"), info.getJSONObject("brand"))) continue;
                 if (params.optBoolean("hidePrice")) info.put("hidePrice", true);
             }
             matching.add(item);
@@ -57,6 +59,31 @@ final class Catalogue {
         JSONObject reply = Places.page(params, found).put("category", categories(matching));
         if (request.optJSONObject("get") != null) reply.put("filters", filters(b, request.getJSONObject("get"), matching));
         return reply;
+    }
+
+    /** Whether the entry is the one chosen; no id ("" or none, as "Tutti" sends) means any. */
+    private static boolean chosen(String id, JSONObject entry) {
+        return id.isEmpty() || id.equals(entry.optString("id"));
+    }
+
+    /** The flyer of that code as a PDF: its name, then each of its products with its price. */
+    private static byte[] flyer(Backend b, String code) throws JSONException {
+        JSONArray flyers = b.data.getJSONArray("flyers");
+        for (int i = 0; i < flyers.length(); i++) {
+            if (!flyers.getJSONObject(i).getString("code").equals(code)) continue;
+            List<String> lines = new ArrayList<>();
+            lines.add(flyers.getJSONObject(i).getString("name"));
+            lines.add("");
+            JSONArray objects = b.data.getJSONArray("objects");
+            for (int o = 0; o < objects.length(); o++) {
+                JSONObject info = objects.getJSONObject(o).getJSONObject("info");
+                if (info.has("import") && code.equals(info.getJSONObject("import").optString("code"))) {
+                    lines.add(String.format(Locale.ITALY, "%-40s  EUR %6.2f", objects.getJSONObject(o).getString("name"), info.optDouble("pru")));
+                }
+            }
+            return Cards.pdf(lines);
+        }
+        throw new Backend.Failure(404, "Volantino non trovato");
     }
 
     /** The import codes of importCode: "active" stands for every active flyer's. */

@@ -51,7 +51,7 @@ final class HomeData {
         if (client == null || obj == null || !"clienti".equals(obj.optString("type")) || !clientId.equals(obj.optString("id"))) {
             throw new Backend.Failure(404, "Cliente non trovato");
         }
-        return Backend.ok(new JSONObject().put("amount", client.getInt("amount")).put("page", client.getJSONObject("page")));
+        return Backend.ok(new JSONObject().put("amount", client.getInt("amount")).put("home", client.getJSONObject("page")));
     }
 
     /** The session user's notifications; listing them marks them read. */

@@ -109,6 +109,7 @@ final class Places {
             copy.put("label", copy.getString("type"));
             copy.put("interactions", new JSONObject().put("user", new JSONObject().put("iLiked", liked(item, user))));
             copy.put("nums", new JSONObject().put("likes", item.getJSONArray("liked").length()));
+            if (item.has("photos")) copy.getJSONObject("nums").put("photo", item.getJSONArray("photos").length());
             copies.add(copy);
         }
         return copies;

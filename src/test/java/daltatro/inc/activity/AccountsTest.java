@@ -62,10 +62,10 @@ public class AccountsTest extends AppTest {
         App app = new App().launch().tap("action_menu").tap("buttonRegister")
                 .type("name", "Anna").type("surname", "Verdi").type("email", "anna.verdi@example.com").type("password", "anna2024")
                 .tap("signUp");
-        JSONObject user = user(3);
+        JSONObject user = user(4);
         assertEquals("anna.verdi@example.com", user.getString("email"));
         assertEquals("anna2024", user.getString("password"));
-        assertEquals(3, u.getUserId());
+        assertEquals(4, u.getUserId());
         assertEquals("anna.verdi@example.com", backend.data.getJSONArray("mails").getJSONObject(0).getString("to"));
         // the site requires a verified address
         assertEquals(VerifyEmail.class, app.current().getClass());
@@ -87,8 +87,10 @@ public class AccountsTest extends AppTest {
         app.tap("reSend");
         assertEquals(View.VISIBLE, ((View) app.view("verify2").getParent()).getVisibility());
         assertEquals("giulia.bianchi@example.com", backend.data.getJSONArray("mails").getJSONObject(0).getString("to"));
+        app.tap("verify2");
+        assertEquals(VerifyEmail.class, app.current().getClass());
         // the link in the mail marks the address as confirmed
-        user(2).put("emailVerify", true);
+        app.browse(backend.data.getJSONArray("mails").getJSONObject(0).getString("link"));
         app.tap("verify2");
         assertEquals(MainActivity.class, app.current().getClass());
         assertTrue(u.getEmailVerified());

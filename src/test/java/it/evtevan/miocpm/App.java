@@ -117,6 +117,16 @@ public class App {
         screenshot();
     }
 
+    /** A link opened outside the app, as from the user's mail: a GET of the URL, whose page is printed. */
+    public App browse(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            say(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(url, e);
+        }
+        return settle();
+    }
+
     public App back() {
         current().onBackPressed();
         return settle();
@@ -140,6 +150,40 @@ public class App {
     public App type(String idName, String text) {
         ((android.widget.TextView) view(idName)).setText(text);
         return this;
+    }
+
+    /** The view on screen that shows that text, or null. */
+    public View showing(String text) {
+        List<View> views = new ArrayList<>();
+        views.add(current().getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        return null;
+    }
+
+    /** A click on the view on screen that shows that text (a button without an id, say). */
+    public App tapText(String text) {
+        View view = showing(text);
+        if (view == null) throw new AssertionError("nothing shows " + text + " in " + current().getClass().getSimpleName());
+        view.performClick();
+        return settle();
+    }
+
+    /** Pulls down the SwipeRefreshLayout with that id, as a user's swipe does: its refresh listener runs. */
+    public App pull(String idName) {
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(idName))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     /** The options menu item with that id. */

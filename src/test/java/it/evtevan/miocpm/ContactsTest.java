@@ -2,11 +2,14 @@ package it.evtevan.miocpm;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import backend.AppTest;
+import daltatro.inc.activity.user.ContactSend;
+import it.evtevan.miocpm.user.setting.editInfo;
 
 /** J10: the Contacts tab: links, call, and the contact form or the prompt to set an e-mail first. */
 public class ContactsTest extends AppTest {
@@ -21,11 +24,18 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void aClientWithoutContactEmailIsLedToTheCardHolderEditor() throws Exception {
-        backend.data.getJSONArray("users").getJSONObject(0).getJSONObject("obj").getJSONObject("contacts").put("email", "");
-        loggedInAs(1);
+    public void aCardHolderWithoutEmailSetsItInTheCardDataAndThenWritesToUs() throws Exception {
+        loggedInAs(3);
         App app = new App().launch().tap("action_contacts").tap("buttonContacts");
         assertEquals("Per poter inviare una richiesta devi prima associare una e-mail valida alla tua card.", ((TextView) app.view("message")).getText().toString());
-        assertEquals("it.evtevan.miocpm.user.setting.editInfo {}", Started.describe(Started.byTap(app, "confirm")));
+        app.tap("confirm");
+        assertEquals(editInfo.class, app.current().getClass());
+        app.type("email", "luca.ferrari@example.com").menu("action_save").dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("luca.ferrari@example.com", backend.data.getJSONObject("cards").getJSONObject("2900000001031").getString("email"));
+
+        // saving a new address restarts the app, which now has it
+        assertEquals(MainActivity.class, app.current().getClass());
+        app.tap("action_contacts").tap("buttonContacts");
+        assertEquals(ContactSend.class, app.current().getClass());
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONArray;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import backend.AppTest;
 import it.evtevan.miocpm.fragment.Home;
@@ -27,14 +25,6 @@ public class HomeTest extends AppTest {
 
     private static String points(App app) {
         return ((TextView) ((ViewGroup) app.view("amounts")).getChildAt(1)).getText().toString();
-    }
-
-    /** What the SwipeRefreshLayout calls when the user pulls it down. */
-    private static void pull(App app) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.view("swipe_recycler"))).onRefresh();
-        idle();
     }
 
     private static Home home(App app) {
@@ -53,7 +43,7 @@ public class HomeTest extends AppTest {
         client.put("amount", 1310);
         JSONArray slides = client.getJSONObject("page").getJSONArray("slides");
         slides.put(new JSONObject(slides.getJSONObject(0).toString()));
-        pull(app);
+        app.pull("swipe_recycler");
         assertEquals("1310", points(app));
         assertEquals(3, slider.getAdapter().getCount());
         slider.setCurrentItem(2);
@@ -67,7 +57,7 @@ public class HomeTest extends AppTest {
         loggedInAs(1);
         App app = new App().launch();
         backend.data.getJSONObject("clients").remove("101");
-        pull(app);
+        app.pull("swipe_recycler");
         assertTrue(home(app).core.getError());
         assertEquals("Cliente non trovato", home(app).core.getErrorMsg());
         assertEquals("1250", points(app));

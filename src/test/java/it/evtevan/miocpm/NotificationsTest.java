@@ -34,7 +34,7 @@ public class NotificationsTest extends AppTest {
     public void theUsersNotificationsAreListedAndATapFollowsItsRoute() throws Exception {
         loggedInAs(1);
         App app = new App().launch().tap("action_notification");
-        assertEquals(3, list(app).getAdapter().getItemCount());
+        assertEquals(4, list(app).getAdapter().getItemCount());
         View first = row(app, 0);
         assertEquals("Nuovi premi", text(first, R.id.title));
         assertEquals("12/03/2024 alle 10:30", text(first, R.id.date));

@@ -2,9 +2,9 @@ package it.evtevan.miocpm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.AppTest;
-import daltatro.inc.library.Route;
 import it.evtevan.miocpm.adapter.RecyclerAdapterObject;
 
 /** J13 the catalogues: ObjectActivity from Home's gifts and initiatives buttons, and the flyers' products. */
@@ -53,6 +50,16 @@ public class ObjectActivityTest extends AppTest {
         app.row("recycler", 2);
         assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
         assertEquals("1) 1200 punti \n2) 900 punti  con l'aggiunta di  € 5.00\n\n", ((TextView) app.view("mPrice")).getText().toString());
+        assertEquals(View.GONE, photos(app).getVisibility());
+
+        // a gift with photos offers its gallery
+        app.back().row("recycler", 4);
+        assertEquals(View.VISIBLE, photos(app).getVisibility());
+        assertTrue(photos(app).getText().toString().endsWith(" 2"));
+        photos(app).performClick();
+        app.settle();
+        assertEquals(it.evtevan.miocpm.scheda.page.Photo.class, app.current().getClass());
+        assertEquals(2, ((RecyclerView) app.view("gridPhoto")).getAdapter().getItemCount());
     }
 
     @Test
@@ -109,7 +116,7 @@ public class ObjectActivityTest extends AppTest {
 
         app.search("monopattino");
         assertEquals(0, names(app).size());
-        assertTrue(shows(app.current(), "Nessun risultato"));
+        assertNotNull(app.showing("Nessun risultato"));
     }
 
     @Test
@@ -125,10 +132,7 @@ public class ObjectActivityTest extends AppTest {
         assertEquals(61, names(app).size());
         assertEquals("Premio 55", names(app).get(60));
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.view("swipe_container"))).onRefresh();
-        app.settle();
+        app.pull("swipe_container");
         assertEquals(50, names(app).size());
     }
 
@@ -140,17 +144,19 @@ public class ObjectActivityTest extends AppTest {
     }
 
     @Test
-    public void aFlyersProductsFilterByRepartOrderAndItsFlyerDownloads() throws Exception {
-        App app = new App().launch();
-        new Route(app.current()).goTo("ObjectActivity", new JSONObject().put("object", "_fidelity_products").put("importCode", "VOL-OTT")
-                .put("volantino", new JSONObject().put("nome", "Volantino di ottobre").put("volantino", new JSONObject().put("src", "http://127.0.0.1:8765/img/volantino-ottobre.png"))));
-        app.settle();
+    public void aFlyersNotificationListsItsProductsWithFiltersAndItsFlyerDownloads() throws Exception {
+        loggedInAs(1);
+        App app = new App().launch().tap("action_notification").row("recycler", 3);
         assertEquals("Volantino di ottobre", ((Toolbar) app.view("toolbar")).getTitle());
         assertEquals(Arrays.asList("Acqua minerale 6x1,5 l", "Aranciata 1,5 l", "Biscotti della nonna 500 g", "Liquido lavavetri 5 l"), names(app));
 
         app.tap("mRepart").row("list", 1);
         assertEquals("Bevande", ((Button) app.view("mRepart")).getText().toString());
         assertEquals(Arrays.asList("Acqua minerale 6x1,5 l", "Aranciata 1,5 l"), names(app));
+        app.tap("mRepart").row("list", 0);
+        assertEquals("Reparto", ((Button) app.view("mRepart")).getText().toString());
+        assertEquals(4, names(app).size());
+        app.tap("mRepart").row("list", 1);
 
         app.tap("mOrder").row("list", 2);
         assertEquals(Arrays.asList("Aranciata 1,5 l", "Acqua minerale 6x1,5 l"), names(app));
@@ -164,10 +170,15 @@ public class ObjectActivityTest extends AppTest {
         assertEquals("application/pdf", open.getType());
         assertEquals("content", open.getData().getScheme());
         File flyer = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Volantino di ottobre");
-        assertTrue(flyer.length() > 0);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(flyer.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
         app.row("recycler", 1);
         assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
+    }
+
+    /** The detail's gallery button (nFoto, which has no id), first in the interaction panel's line. */
+    private static Button photos(App app) {
+        return (Button) ((ViewGroup) app.view("line1")).getChildAt(0);
     }
 
     /** The names of the rows the list shows, in order. */
@@ -178,15 +189,5 @@ public class ObjectActivityTest extends AppTest {
             if (rows.optJSONObject(i).has("name")) names.add(rows.optJSONObject(i).optString("name"));
         }
         return names;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        List<View> views = new ArrayList<>(Arrays.asList(activity.getWindow().getDecorView()));
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
-            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return true;
-            if (v instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) views.add(((ViewGroup) v).getChildAt(c));
-        }
-        return false;
     }
 }

@@ -11,8 +11,9 @@ import backend.AppTest;
  * The start command (README): starts the backend replacement, launches the app from its launcher
  * activity in Robolectric, follows it to the page it opens and saves each screen under
  * target/screens/. -Djourney="step,step,..." then acts as a user would, one step at a time:
- * tap:<id>, type:<id>=<text>, menu:<id> (options menu), drawer:<id> (drawer menu), row:<list id>=<n>,
- * pref:<key> (preference), dialog:ok|cancel, back; each step's screens are saved too.
+ * tap:<id>, text:<text> (the view showing it), type:<id>=<text>, menu:<id> (options menu),
+ * drawer:<id> (drawer menu), row:<list id>=<n>, pull:<id> (pull to refresh), pref:<key> (preference),
+ * dialog:ok|cancel, back, open:<url> (a link from the user's mail); each step's screens are saved too.
  */
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp extends AppTest {
@@ -27,13 +28,16 @@ public class StartApp extends AppTest {
             String[] kv = step.split(":", 2);
             switch (kv[0]) {
                 case "tap": app.tap(kv[1]); break;
+                case "text": app.tapText(kv[1]); break;
                 case "type": app.type(kv[1].substring(0, kv[1].indexOf('=')), kv[1].substring(kv[1].indexOf('=') + 1)); break;
                 case "menu": app.menu(kv[1]); break;
                 case "drawer": app.drawer(kv[1]); break;
                 case "row": app.row(kv[1].substring(0, kv[1].indexOf('=')), Integer.parseInt(kv[1].substring(kv[1].indexOf('=') + 1))); break;
+                case "pull": app.pull(kv[1]); break;
                 case "pref": app.pref(kv[1]); break;
                 case "dialog": app.dialog(kv[1].equals("ok") ? -1 : -2); break;
                 case "back": app.back(); break;
+                case "open": app.browse(kv[1]); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             app.screenshot();

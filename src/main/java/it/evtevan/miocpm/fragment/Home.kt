@@ -320,6 +320,8 @@ class Home : Fragment() {
                 if(data!=null){
                     this@Home.core.setError(false, "")
                     this@Home.core.setPoints(data.optInt("amount"))
+                    // Slides are rebuilt from the response's "home" object, while setData uses the
+                    // "page" object.
                     Slides(activity!!, object: Slides.Delegate{
                         override fun onChange(obj: JSONObject) {
 
@@ -327,7 +329,7 @@ class Home : Fragment() {
                         override fun initialize() {
 
                         }
-                    }, activity!!.supportFragmentManager,  this@Home.sliderBanner, data.optJSONObject("page")).start()
+                    }, activity!!.supportFragmentManager,  this@Home.sliderBanner, data.optJSONObject("home")).start()
                 }
             }
 
