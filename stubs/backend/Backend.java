@@ -107,6 +107,10 @@ public class Backend {
             send(exchange, 200, "image/png", image(exchange.getRequestURI().getPath()));
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/video/")) {
+            send(exchange, 200, "video/mp4", VIDEO);
+            return;
+        }
         JSONObject reply;
         int status = 200;
         String path = exchange.getRequestURI().getPath();
@@ -148,6 +152,9 @@ public class Backend {
             os.write(out);
         }
     }
+
+    /** The videos the data names (/video/<name>.mp4): a placeholder, an MP4's bare ftyp box (no stream is played here). */
+    static final byte[] VIDEO = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
 
     /** The pictures the data names (/img/<name>.png): a placeholder, one solid colour per name. */
     static byte[] image(String path) throws IOException {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,13 @@ public class DetailTest extends AppTest {
     /** The detail of row n of the partners' list (row 0 is the count). */
     private static App partner(int row) {
         return new App().launch().tap("buttonPartner").row("recycler", row);
+    }
+
+    /** The video list of the partner Gommeria Berica, opened by its route name as nothing in the app starts it. */
+    private static App videos() throws Exception {
+        App app = new App().launch();
+        new Route(app.current()).goTo("scheda.page.Video", new JSONObject().put("type", "attivita").put("id", "201"));
+        return app.settle();
     }
 
     private static String text(App app, String id) {
@@ -96,7 +104,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void thePhotoGridShowsThePlacesPhotosAndATapOpensOne() {
+    public void thePhotoGridShowsThePlacesPhotos() {
         App app = partner(1).tap("image");
         assertEquals(Photo.class, app.current().getClass());
         assertEquals(3, ((RecyclerView) app.view("gridPhoto")).getAdapter().getItemCount());
@@ -104,9 +112,15 @@ public class DetailTest extends AppTest {
         String[] ids = new String[3];
         for (int i = 0; i < 3; i++) ids[i] = ((TextView) app.rowView("gridPhoto", i).findViewById(R.id.id)).getText().toString();
         assertEquals(Arrays.asList("2011", "2012", "2013"), Arrays.asList(ids));
+    }
 
-        app.rowView("gridPhoto", 0).findViewById(R.id.image).performClick();
-        assertEquals("http://127.0.0.1:8765/img/foto-2011.png", app.settle().leftApp.get(app.leftApp.size() - 1).getDataString());
+    @Test
+    public void aTapOnAPhotoOpensItInTheViewer() throws Exception {
+        App app = partner(1).tap("image");
+        app.rowView("gridPhoto", 1).findViewById(R.id.image).performClick();
+        app.settle();
+        assertEquals(it.evtevan.miocpm.scheda.play.Photo.class, app.current().getClass());
+        assertEquals("http://127.0.0.1:8765/img/foto-2012.png", new JSONObject(app.current().getIntent().getStringExtra("data")).getString("src"));
     }
 
     @Test
@@ -119,14 +133,19 @@ public class DetailTest extends AppTest {
 
     @Test
     public void theVideoListOpensByItsRouteNameAndATapPlaysTheVideo() throws Exception {
-        App app = new App().launch();
-        new Route(app.current()).goTo("scheda.page.Video", new JSONObject().put("type", "attivita").put("id", "201"));
-        app.settle();
+        App app = videos();
         assertEquals(it.evtevan.miocpm.scheda.page.Video.class, app.current().getClass());
         assertEquals("Presentazione", ((TextView) app.rowView("gridPhoto", 0).findViewById(R.id.name)).getText().toString());
 
         app.row("gridPhoto", 0);
         assertEquals("https://www.youtube.com/watch?v=gommeria-berica", app.leftApp.get(app.leftApp.size() - 1).getDataString());
+    }
+
+    @Test
+    public void aVideoNotOnYouTubePlaysInThePlayer() throws Exception {
+        App app = videos().row("gridPhoto", 1);
+        assertEquals(it.evtevan.miocpm.scheda.play.Video.class, app.current().getClass());
+        assertEquals("http://127.0.0.1:8765/video/video-2022.mp4", shadowOf((VideoView) app.view("video")).getVideoURIString());
     }
 
     @Test

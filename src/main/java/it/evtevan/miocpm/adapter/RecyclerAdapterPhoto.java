@@ -103,8 +103,8 @@ public class RecyclerAdapterPhoto extends RecyclerView.Adapter<RecyclerAdapterPh
 
                         try {
                             // The click re-reads the row at the position captured during bind and
-                            // opens its "foto" src.
-                            function.goToUrl(dataItem.getJSONObject(position).getJSONObject("foto").getString("src"));
+                            // passes only its "foto" object.
+                            route.goTo("scheda.play.Photo", dataItem.getJSONObject(position).getJSONObject("foto"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -131,8 +131,8 @@ public class RecyclerAdapterPhoto extends RecyclerView.Adapter<RecyclerAdapterPh
         data = new JSONObject();
         try {
             data = dataItem.getJSONObject(position);
-            // This passes the whole row under "playPhoto", unlike the image click, which opens
-            // only the "foto" src.
+            // This passes the whole row under "playPhoto", unlike the image click, which passes
+            // only "foto" under "scheda.play.Photo".
             route.goTo("playPhoto", data);
         } catch (JSONException e) {
             e.printStackTrace();
