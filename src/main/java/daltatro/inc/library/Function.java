@@ -33,6 +33,11 @@ public class Function {
     public Function(Context context) {
         this.context = context; res = new Res(context);
         userFunctions = new UserFunctions(context);
+        // The logged user's id is read once, here, from the user table. A later login or logout
+        // does not change it.
+        if (userFunctions.isUserLoggedIn()) {
+            idUserLogin = new DatabaseHandler(context).getUserDetails().get("id");
+        }
     }
 
     /**

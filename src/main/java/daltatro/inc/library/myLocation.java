@@ -77,7 +77,11 @@ public class myLocation {
                 @Override public void onLocationChanged(Location location) { found(location); }
                 @Override public void onStatusChanged(String p, int status, Bundle extras) {}
                 @Override public void onProviderEnabled(String p) {}
-                @Override public void onProviderDisabled(String p) {}
+                // The chosen provider is off, so no fix is coming: the wait ends as a failure.
+                @Override public void onProviderDisabled(String p) {
+                    manager.removeUpdates(this);
+                    fail("Posizione non disponibile");
+                }
             }, Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
             fail("Posizione non disponibile");

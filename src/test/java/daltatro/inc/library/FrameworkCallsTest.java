@@ -108,6 +108,9 @@ public class FrameworkCallsTest extends AppTest {
 
     @Test
     public void adaptersBindTheirRows() throws Exception {
+        loggedInAs(1);
+        // the adapters take the logged user's id from Function
+        assertEquals("1", new Function(activity()).idUserLogin);
         FrameLayout parent = new FrameLayout(activity());
         View coupon = new BaseAdapterList(activity(), new JSONArray().put(new JSONObject()
                 .put("id", "4").put("type", "coupon").put("nome", "Lavaggio gratis").put("url", "CPM-4411").put("imm", "http://127.0.0.1:8765/img/coupon.png")))

@@ -111,6 +111,20 @@ public class DiscoveryTest extends AppTest {
     }
 
     @Test
+    public void nearMeWithThePositionOffAndNoFixEndsTheWait() {
+        shadowOf(application).grantPermissions(LOCATION);
+        LocationManager manager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        App app = partners().menu("action_position");
+
+        // the "Rilevamento posizione in corso.." dialog closes and the list is reloaded a-z
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertNull(new DatabaseHandler(application).getRow("location"));
+        assertEquals(Arrays.asList("Autolavaggio Splendor", "Bar Centrale", "Gommeria Berica", "Officina Dal Molin", "Ricambi Online"), names(app));
+    }
+
+    @Test
     public void theMapMarksEachPlaceWithCoordinatesAndItsInfoWindowOpensTheDetail() throws Exception {
         shadowOf(application).grantPermissions(LOCATION);
         App app = partners().menu("action_maps");
