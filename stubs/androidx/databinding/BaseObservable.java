@@ -12,7 +12,9 @@ public class BaseObservable implements Observable {
 
     @Override
     public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        if (!callbacks.contains(callback)) callbacks.add(callback);
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
     }
 
     @Override
@@ -27,7 +29,11 @@ public class BaseObservable implements Observable {
 
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> now;
-        synchronized (this) { now = new ArrayList<>(callbacks); }
-        for (OnPropertyChangedCallback callback : now) callback.onPropertyChanged(this, fieldId);
+        synchronized (this) {
+            now = new ArrayList<>(callbacks);
+        }
+        for (OnPropertyChangedCallback callback : now) {
+            callback.onPropertyChanged(this, fieldId);
+        }
     }
 }

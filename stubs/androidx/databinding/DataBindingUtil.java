@@ -28,7 +28,9 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent, DataBindingComponent component) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (parent != null && attachToParent) view = parent.getChildAt(parent.getChildCount() - 1);
+        if (parent != null && attachToParent) {
+            view = parent.getChildAt(parent.getChildCount() - 1);
+        }
         return bind(component, view, layoutId);
     }
 
@@ -42,7 +44,9 @@ public class DataBindingUtil {
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         for (DataBinderMapper mapper : mappers(root.getContext().getPackageName())) {
             ViewDataBinding binding = mapper.getDataBinder(component, root, layoutId);
-            if (binding != null) return (T) binding;
+            if (binding != null) {
+                return (T) binding;
+            }
         }
         return null;
     }

@@ -29,9 +29,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private boolean mExecuting;
-    private final Runnable mRebind = () -> {
-        synchronized (this) { mPendingRebind = false; }
-        executePendingBindings();
+    private final Runnable mRebind = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
+        }
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -77,15 +82,21 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        synchronized (BOUND) { BOUND.put(view, this); }
+        synchronized (BOUND) {
+            BOUND.put(view, this);
+        }
     }
 
     static ViewDataBinding getBinding(View view) {
-        synchronized (BOUND) { return BOUND.get(view); }
+        synchronized (BOUND) {
+            return BOUND.get(view);
+        }
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) included.mContainingBinding = this;
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
     }
 
     /** Runs the pending bindings on the main looper; an included binding asks the one holding it. */
@@ -95,15 +106,20 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         synchronized (this) {
-            if (mPendingRebind) return;
+            if (mPendingRebind) {
+                return;
+            }
             mPendingRebind = true;
         }
         new Handler(Looper.getMainLooper()).post(mRebind);
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) mContainingBinding.executePendingBindings();
-        else executeBindingsInternal();
+        if (mContainingBinding != null) {
+            mContainingBinding.executePendingBindings();
+        } else {
+            executeBindingsInternal();
+        }
     }
 
     private void executeBindingsInternal() {
@@ -111,7 +127,9 @@ public abstract class ViewDataBinding extends BaseObservable {
             requestRebind();
             return;
         }
-        if (!hasPendingBindings()) return;
+        if (!hasPendingBindings()) {
+            return;
+        }
         mExecuting = true;
         try {
             executeBindings();
@@ -131,15 +149,21 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Watches observable in slot localFieldId; its changes go through onFieldChange. */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
         Observable old = mObserved[localFieldId];
-        if (old == observable) return false;
-        if (old != null) old.removeOnPropertyChangedCallback(mObservers[localFieldId]);
+        if (old == observable) {
+            return false;
+        }
+        if (old != null) {
+            old.removeOnPropertyChangedCallback(mObservers[localFieldId]);
+        }
         mObserved[localFieldId] = observable;
         mObservers[localFieldId] = null;
         if (observable != null) {
             Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    if (onFieldChange(localFieldId, sender, propertyId)) requestRebind();
+                    if (onFieldChange(localFieldId, sender, propertyId)) {
+                        requestRebind();
+                    }
                 }
             };
             mObservers[localFieldId] = callback;
@@ -166,7 +190,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
                                     IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (getBinding(view) != null) return;
+        if (getBinding(view) != null) {
+            return;
+        }
         String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
         int index = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
@@ -175,12 +201,18 @@ public abstract class ViewDataBinding extends BaseObservable {
             index = Integer.parseInt(tag.substring("binding_".length()));
         }
         if (index >= 0) {
-            if (bindings[index] == null) bindings[index] = view;
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
         } else if (viewsWithIds != null && view.getId() > 0) {
             int idIndex = viewsWithIds.get(view.getId(), -1);
-            if (idIndex >= 0 && bindings[idIndex] == null) bindings[idIndex] = view;
+            if (idIndex >= 0 && bindings[idIndex] == null) {
+                bindings[idIndex] = view;
+            }
         }
-        if (!(view instanceof ViewGroup)) return;
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
         ViewGroup group = (ViewGroup) view;
         String[] layouts = index >= 0 && includes != null ? includes.layouts[index] : null;
         int minInclude = 0;
@@ -199,7 +231,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                     }
                 }
             }
-            if (!included) mapBindings(component, child, bindings, includes, viewsWithIds, false);
+            if (!included) {
+                mapBindings(component, child, bindings, includes, viewsWithIds, false);
+            }
         }
     }
 }

@@ -10,8 +10,12 @@ import android.widget.TextView;
 public class TextViewBindingAdapter {
     public static void setText(TextView view, CharSequence text) {
         CharSequence old = view.getText();
-        if (text == old || (text == null && old.length() == 0)) return;
-        if (text instanceof Spanned ? text.equals(old) : text != null && text.toString().contentEquals(old)) return;
+        if (text == old || (text == null && old.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned ? text.equals(old) : text != null && text.toString().contentEquals(old)) {
+            return;
+        }
         view.setText(text);
     }
 }

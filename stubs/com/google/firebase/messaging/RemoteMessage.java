@@ -15,7 +15,9 @@ public class RemoteMessage {
     public RemoteMessage(Bundle bundle) {
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String) data.put(key, (String) value);
+            if (value instanceof String) {
+                data.put(key, (String) value);
+            }
         }
     }
 

@@ -31,7 +31,9 @@ public class CheckPermission extends Activity {
         setResult(granted ? RESULT_OK : RESULT_CANCELED);
         Permission.PermissionListener waiting = listener;
         listener = null;
-        if (waiting != null) waiting.permissionResult(granted);
+        if (waiting != null) {
+            waiting.permissionResult(granted);
+        }
         finish();
     }
 }

@@ -35,7 +35,9 @@ class Login : AppCompatActivity() {
     }
 
     private fun login() {
-        if (mAsyncTask != null) return
+        if (mAsyncTask != null) {
+            return
+        }
         mEmail.error = null
         mPassword.error = null
         val email = mEmail.text.toString()

@@ -36,8 +36,13 @@ class Register : AppCompatActivity() {
     }
 
     private fun register() {
-        if (mAsyncTask != null) return
-        listOf(mName, mSurname, mEmail, mPassword).forEach { it.error = null }
+        if (mAsyncTask != null) {
+            return
+        }
+        mName.error = null
+        mSurname.error = null
+        mEmail.error = null
+        mPassword.error = null
         val name = mName.text.toString().trim()
         val surname = mSurname.text.toString().trim()
         val email = mEmail.text.toString().trim()

@@ -16,7 +16,9 @@ import java.net.URL;
  * then Success with the saved file's path or Error, then Finish.
  */
 public class Download extends AsyncTask<String, Void, String> {
-    private final Context context; private final String fileName; private final Get delegate;
+    private final Context context;
+    private final String fileName;
+    private final Get delegate;
 
     public interface Get {
         void Loading();
@@ -26,24 +28,36 @@ public class Download extends AsyncTask<String, Void, String> {
     }
 
     public Download(Context context, String url, String fileName, Get delegate) {
-        this.context = context; this.fileName = fileName; this.delegate = delegate;
+        this.context = context;
+        this.fileName = fileName;
+        this.delegate = delegate;
         execute(url);
     }
 
     @Override
-    protected void onPreExecute() { delegate.Loading(); }
+    protected void onPreExecute() {
+        delegate.Loading();
+    }
 
     @Override
     protected String doInBackground(String... url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url[0]).openConnection();
-            if (conn.getResponseCode() != 200) return null;
+            if (conn.getResponseCode() != 200) {
+                return null;
+            }
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            if (dir == null) dir = context.getFilesDir();
+            if (dir == null) {
+                dir = context.getFilesDir();
+            }
             File file = new File(dir, fileName);
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = conn.getInputStream();
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
             } finally {
                 conn.disconnect();
             }
@@ -56,7 +70,11 @@ public class Download extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String path) {
-        if (path == null) delegate.Error(); else delegate.Success(path);
+        if (path == null) {
+            delegate.Error();
+        } else {
+            delegate.Success(path);
+        }
         delegate.Finish();
     }
 }

@@ -3,6 +3,7 @@ package daltatro.inc.library;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
@@ -26,12 +27,14 @@ import org.json.JSONObject;
  * intents that leave the app (links, phone, maps, share, store, bug report).
  */
 public class Function {
-    Context context; Res res;
+    Context context;
+    Res res;
     public UserFunctions userFunctions;
     public String idUserLogin = "0";
 
     public Function(Context context) {
-        this.context = context; res = new Res(context);
+        this.context = context;
+        res = new Res(context);
         userFunctions = new UserFunctions(context);
         // The logged user's id is read once, here, from the user table. A later login or logout
         // does not change it.
@@ -44,29 +47,46 @@ public class Function {
      * Names holding "daltatro.inc" are already complete; the others live in the app package.
      */
     public String formatClassName(String page) {
-        if (page.toLowerCase().contains("daltatro.inc")) return page;
+        if (page.toLowerCase().contains("daltatro.inc")) {
+            return page;
+        }
         return res.getString("packages") + "." + page;
     }
 
     public boolean classExist(String className) {
-        try { Class.forName(className); return true; } catch (ClassNotFoundException e) { return false; }
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
-    public void sendError(String msg) { Log.e("sendError", msg); }
+    public void sendError(String msg) {
+        Log.e("sendError", msg);
+    }
 
     public boolean checkConnection(boolean showAlert) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
-        if (!connected && showAlert) dialogAlert("Nessuna connessione", "Controlla la connessione a internet e riprova.");
+        if (!connected && showAlert) {
+            dialogAlert("Nessuna connessione", "Controlla la connessione a internet e riprova.");
+        }
         return connected;
     }
 
-    public boolean isUserLoggedIn() { return userFunctions.isLogged(); }
+    public boolean isUserLoggedIn() {
+        return userFunctions.isLogged();
+    }
 
-    public void restartApp() { userFunctions.restartApp(); }
+    public void restartApp() {
+        userFunctions.restartApp();
+    }
 
-    public String getString(JSONObject o, String key) { return o.optString(key); }
+    public String getString(JSONObject o, String key) {
+        return o.optString(key);
+    }
 
     public String getLanguage() {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("language", "it");
@@ -90,7 +110,9 @@ public class Function {
      */
     public void goToFromNotify(JSONObject route, boolean fromSplash) throws JSONException {
         Route r = new Route(context);
-        if (fromSplash) r.goTo("MainActivity");
+        if (fromSplash) {
+            r.goTo("MainActivity");
+        }
         JSONObject object = route.optJSONObject("object");
         if (!route.optString("url").isEmpty()) {
             goToUrl(route.getString("url"));
@@ -102,10 +124,14 @@ public class Function {
     }
 
     public void initializeNotificationChannel() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String id = res.getString("notification_channel_id");
-        if (manager.getNotificationChannel(id) != null) return;
+        if (manager.getNotificationChannel(id) != null) {
+            return;
+        }
         NotificationChannel channel = new NotificationChannel(id, res.getString("notification_channel_name"), NotificationManager.IMPORTANCE_HIGH);
         channel.setLightColor(res.getColor("colorPrimary"));
         channel.enableLights(true);
@@ -141,10 +167,17 @@ public class Function {
     }
 
     public void dialogCheckNewVersion() {
-        if (!checkNewVersionApp()) return;
+        if (!checkNewVersionApp()) {
+            return;
+        }
         new AlertDialog.Builder(context).setTitle("Nuova versione")
                 .setMessage("È disponibile una nuova versione dell'app, vuoi aggiornarla?")
-                .setPositiveButton("Aggiorna", (d, w) -> goToUpdateApp())
+                .setPositiveButton("Aggiorna", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        goToUpdateApp();
+                    }
+                })
                 .setNegativeButton(res.getString("annulla"), null).show();
     }
 
@@ -153,17 +186,25 @@ public class Function {
         goToUrl(link.isEmpty() ? "market://details?id=" + context.getPackageName() : link);
     }
 
-    public void goToFacebook(String url) { goToUrl(url); }
+    public void goToFacebook(String url) {
+        goToUrl(url);
+    }
 
-    public void goToInstagram(String url) { goToUrl(url); }
+    public void goToInstagram(String url) {
+        goToUrl(url);
+    }
 
-    public void goToTel(String number) { start(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number))); }
+    public void goToTel(String number) {
+        start(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
 
     public void goToMaps(String lat, String lng) {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + lat + "," + lng)));
     }
 
-    public void goToUrl(String url) { start(new Intent(Intent.ACTION_VIEW, Uri.parse(url))); }
+    public void goToUrl(String url) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
 
     public void share(JSONObject item) {
         Intent i = new Intent(Intent.ACTION_SEND);
@@ -181,17 +222,29 @@ public class Function {
         JSONArray days = opening.optJSONArray("data");
         for (int i = 0; days != null && i < days.length(); i++) {
             JSONObject day = days.optJSONObject(i);
-            if (day == null) continue;
-            if (txt.length() > 0) txt.append("\n");
+            if (day == null) {
+                continue;
+            }
+            if (txt.length() > 0) {
+                txt.append("\n");
+            }
             txt.append(day.optString("day")).append(": ").append(day.optString("hours"));
         }
         return txt.toString();
     }
 
-    public boolean isEmpty(String s) { return s == null || s.isEmpty(); }
+    public boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
 
     private void start(Intent i) {
-        if (!(context instanceof android.app.Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try { context.startActivity(i); } catch (android.content.ActivityNotFoundException e) { e.printStackTrace(); }
+        if (!(context instanceof android.app.Activity)) {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(i);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

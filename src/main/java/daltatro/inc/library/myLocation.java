@@ -18,7 +18,9 @@ import java.util.HashMap;
  * session's location, until removePosition clears it.
  */
 public class myLocation {
-    Context context; DatabaseHandler db; AsyncLocation delegate;
+    Context context;
+    DatabaseHandler db;
+    AsyncLocation delegate;
 
     public interface AsyncLocation {
         void onChange(Location location);
@@ -32,7 +34,8 @@ public class myLocation {
      * two flags are false at every caller and change nothing here.
      */
     public myLocation(Context context, boolean update, boolean background) {
-        this.context = context; db = new DatabaseHandler(context);
+        this.context = context;
+        db = new DatabaseHandler(context);
     }
 
     public myLocation(Context context, AsyncLocation delegate, boolean update, boolean background) {
@@ -42,8 +45,15 @@ public class myLocation {
         if (context instanceof Activity) {
             // Asks for the permission first when it is missing.
             new Permission(context, "location", new Permission.Check() {
-                @Override public void Granted() { locate(); }
-                @Override public void Denied() { fail("Permesso di localizzazione negato"); }
+                @Override
+                public void Granted() {
+                    locate();
+                }
+
+                @Override
+                public void Denied() {
+                    fail("Permesso di localizzazione negato");
+                }
             });
         } else if (new Function(context).canAccessLocation()) {
             locate();
@@ -74,11 +84,22 @@ public class myLocation {
             }
             String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
             manager.requestSingleUpdate(provider, new LocationListener() {
-                @Override public void onLocationChanged(Location location) { found(location); }
-                @Override public void onStatusChanged(String p, int status, Bundle extras) {}
-                @Override public void onProviderEnabled(String p) {}
+                @Override
+                public void onLocationChanged(Location location) {
+                    found(location);
+                }
+
+                @Override
+                public void onStatusChanged(String p, int status, Bundle extras) {
+                }
+
+                @Override
+                public void onProviderEnabled(String p) {
+                }
+
                 // The chosen provider is off, so no fix is coming: the wait ends as a failure.
-                @Override public void onProviderDisabled(String p) {
+                @Override
+                public void onProviderDisabled(String p) {
                     manager.removeUpdates(this);
                     fail("Posizione non disponibile");
                 }

@@ -40,8 +40,18 @@ public class MapFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, (m, a) -> ObjectWrapper.wrap(call(m, a))));
-        BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zze.class, (m, a) -> ObjectWrapper.wrap(call(m, a))));
+        CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, new Calls() {
+            @Override
+            public Object on(Method m, Object[] a) {
+                return ObjectWrapper.wrap(call(m, a));
+            }
+        }));
+        BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zze.class, new Calls() {
+            @Override
+            public Object on(Method m, Object[] a) {
+                return ObjectWrapper.wrap(call(m, a));
+            }
+        }));
     }
 
     @Override
@@ -52,7 +62,12 @@ public class MapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map.googleMap));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapReady(map.googleMap);
+            }
+        });
     }
 
     /** What the app did to the map; each camera move is its factory call, e.g. [newLatLng, lat/lng]. */
@@ -63,7 +78,12 @@ public class MapFragment extends Fragment {
         public MarkerOptions infoWindowShown;
         private zzab infoWindowClick;
         private zzh infoWindowAdapter;
-        final GoogleMap googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, this::onMap));
+        final GoogleMap googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, new Calls() {
+            @Override
+            public Object on(Method m, Object[] a) {
+                return onMap(m, a);
+            }
+        }));
 
         /** A tap on the info window of marker i. */
         public void tapInfoWindow(int i) throws Exception {
@@ -77,26 +97,56 @@ public class MapFragment extends Fragment {
 
         private Object onMap(Method m, Object[] a) {
             switch (m.getName()) {
-                case "addMarker": markers.add((MarkerOptions) a[0]); return marker((MarkerOptions) a[0]);
-                case "clear": markers.clear(); return null;
-                case "moveCamera": case "animateCamera": camera.add(ObjectWrapper.unwrap((IObjectWrapper) a[0])); return null;
-                case "setMyLocationEnabled": myLocationEnabled = (Boolean) a[0]; return null;
-                case "isMyLocationEnabled": return myLocationEnabled;
-                case "setOnInfoWindowClickListener": infoWindowClick = (zzab) a[0]; return null;
-                case "setInfoWindowAdapter": infoWindowAdapter = (zzh) a[0]; return null;
-                case "getUiSettings": return proxy(IUiSettingsDelegate.class, (um, ua) -> none(um));
-                default: return none(m);
+                case "addMarker":
+                    markers.add((MarkerOptions) a[0]);
+                    return marker((MarkerOptions) a[0]);
+                case "clear":
+                    markers.clear();
+                    return null;
+                case "moveCamera":
+                case "animateCamera":
+                    camera.add(ObjectWrapper.unwrap((IObjectWrapper) a[0]));
+                    return null;
+                case "setMyLocationEnabled":
+                    myLocationEnabled = (Boolean) a[0];
+                    return null;
+                case "isMyLocationEnabled":
+                    return myLocationEnabled;
+                case "setOnInfoWindowClickListener":
+                    infoWindowClick = (zzab) a[0];
+                    return null;
+                case "setInfoWindowAdapter":
+                    infoWindowAdapter = (zzh) a[0];
+                    return null;
+                case "getUiSettings":
+                    return proxy(IUiSettingsDelegate.class, new Calls() {
+                        @Override
+                        public Object on(Method um, Object[] ua) {
+                            return none(um);
+                        }
+                    });
+                default:
+                    return none(m);
             }
         }
 
         private zzt marker(MarkerOptions options) {
-            return proxy(zzt.class, (m, a) -> {
-                switch (m.getName()) {
-                    case "getTitle": return options.getTitle();
-                    case "getSnippet": return options.getSnippet();
-                    case "getPosition": return options.getPosition();
-                    case "showInfoWindow": infoWindowShown = options; return null;
-                    default: return none(m);
+            return proxy(zzt.class, new Calls() {
+                @Override
+                public Object on(Method m, Object[] a) {
+                    switch (m.getName()) {
+                        case "getTitle":
+                            return options.getTitle();
+                        case "getSnippet":
+                            return options.getSnippet();
+                        case "getPosition":
+                            return options.getPosition();
+                        case "showInfoWindow":
+                            infoWindowShown = options;
+                            return null;
+                        default:
+                            return none(m);
+                    }
                 }
             });
         }
@@ -107,9 +157,15 @@ public class MapFragment extends Fragment {
     }
 
     private static <T> T proxy(Class<T> type, Calls calls) {
-        InvocationHandler handler = (p, m, a) -> m.getDeclaringClass() == Object.class
-                ? (m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : type.getSimpleName())
-                : calls.on(m, a == null ? new Object[0] : a);
+        InvocationHandler handler = new InvocationHandler() {
+            @Override
+            public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                if (m.getDeclaringClass() == Object.class) {
+                    return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : type.getSimpleName();
+                }
+                return calls.on(m, a == null ? new Object[0] : a);
+            }
+        };
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler));
     }
 
@@ -121,8 +177,12 @@ public class MapFragment extends Fragment {
 
     private static Object none(Method m) {
         Class<?> t = m.getReturnType();
-        if (t == boolean.class) return false;
-        if (t == int.class) return 0;
+        if (t == boolean.class) {
+            return false;
+        }
+        if (t == int.class) {
+            return 0;
+        }
         return t == float.class ? (Object) 0f : null;
     }
 }

@@ -19,8 +19,13 @@ public class ItemClickSupport {
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
-                view.setOnClickListener(v -> {
-                    if (listener != null) listener.onItemClicked(recyclerView, recyclerView.getChildAdapterPosition(v), v);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onItemClicked(recyclerView, recyclerView.getChildAdapterPosition(v), v);
+                        }
+                    }
                 });
             }
 
