@@ -68,16 +68,16 @@ data class Core(var context: Context) : BaseObservable() {
     }
 
 
-    /**
-     * Reads the stored preference on every call rather than _points, so all instances share one
-     * persisted value.
-     */
     // Kotlin screens read these as properties; Java and the binding classes call the functions.
     val site: JSONObject @JvmName("siteProperty") get() = getSite()
     val logged: Boolean @JvmName("loggedProperty") get() = getLogged()
     var busy: Boolean @JvmName("busyProperty") get() = getBusy()
         @JvmName("busyProperty") set(value) = setBusy(value)
 
+    /**
+     * Reads the stored preference on every call rather than _points, so all instances share one
+     * persisted value.
+     */
     @Bindable
     fun getPoints(): Int {
 

@@ -136,9 +136,8 @@ public class Route {
 
             JSONObject objSite = function.userFunctions.getObjSite();
             // The route is logged only when online and the site flag routeAppSaved is set (no site
-            // stored yet means no flag). The
-            // POST is asynchronous, its callbacks ignore the outcome, and the activity starts
-            // either way.
+            // stored yet means no flag). The POST is asynchronous, its callbacks ignore the
+            // outcome, and the activity starts either way.
             if(function.checkConnection(false) && objSite != null && objSite.optBoolean("routeAppSaved")) {
 
                 HashMap<String, Object> arr = new HashMap<String, Object>();
