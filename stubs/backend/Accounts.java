@@ -29,7 +29,9 @@ class Accounts {
         if (user == null || !user.optString("password").equals(p.optString("password"))) {
             throw new Backend.Failure(401, "E-mail o password non corretti");
         }
-        if (user.optBoolean("disabled")) throw new Backend.Failure(401, "Questo account è stato disattivato");
+        if (user.optBoolean("disabled")) {
+            throw new Backend.Failure(401, "Questo account è stato disattivato");
+        }
         return session(b, user);
     }
 
@@ -44,12 +46,20 @@ class Accounts {
         if (p.optString("name").trim().isEmpty() || p.optString("surname").trim().isEmpty()) {
             throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
         }
-        if (!email.contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
-        if (p.optString("password").length() < 5) throw new Backend.Failure(400, "La password deve avere almeno 5 caratteri");
-        if (b.userByEmail(email) != null) throw new Backend.Failure(409, "Esiste già un account con questa e-mail");
+        if (!email.contains("@")) {
+            throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        }
+        if (p.optString("password").length() < 5) {
+            throw new Backend.Failure(400, "La password deve avere almeno 5 caratteri");
+        }
+        if (b.userByEmail(email) != null) {
+            throw new Backend.Failure(409, "Esiste già un account con questa e-mail");
+        }
         JSONArray users = b.data.getJSONArray("users");
         int id = 0;
-        for (int i = 0; i < users.length(); i++) id = Math.max(id, users.getJSONObject(i).getInt("id"));
+        for (int i = 0; i < users.length(); i++) {
+            id = Math.max(id, users.getJSONObject(i).getInt("id"));
+        }
         JSONObject user = new JSONObject().put("id", id + 1).put("password", p.getString("password"))
                 .put("email", email).put("emailVerify", false)
                 .put("name", p.getString("name").trim()).put("surname", p.getString("surname").trim())
@@ -62,8 +72,12 @@ class Accounts {
     /** Sends the session user the mail that confirms their address. */
     private static JSONObject confirmAccount(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        if (Backend.params(request).optInt("userId") != user.getInt("id")) throw new Backend.Failure(401, "Utente non valido");
-        if (user.optBoolean("emailVerify")) throw new Backend.Failure(400, "Il tuo indirizzo e-mail è già confermato");
+        if (Backend.params(request).optInt("userId") != user.getInt("id")) {
+            throw new Backend.Failure(401, "Utente non valido");
+        }
+        if (user.optBoolean("emailVerify")) {
+            throw new Backend.Failure(400, "Il tuo indirizzo e-mail è già confermato");
+        }
         mail(b, user);
         return Backend.ok(new JSONObject().put("email", user.getString("email"))).put("send", true);
     }

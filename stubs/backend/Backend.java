@@ -179,7 +179,9 @@ public class Backend {
     /** The request's "params" member; a request without it is refused. */
     static JSONObject params(JSONObject request) {
         JSONObject params = request.optJSONObject("params");
-        if (params == null) throw new Failure(400, "Parametri mancanti");
+        if (params == null) {
+            throw new Failure(400, "Parametri mancanti");
+        }
         return params;
     }
 
@@ -197,7 +199,9 @@ public class Backend {
 
     private static JSONObject dispatch(Map<String, Handler> kinds, String kind, JSONObject request) throws JSONException {
         Handler handler = kinds.get(kind);
-        if (handler == null) throw new Failure(404, "Tipo sconosciuto: " + kind);
+        if (handler == null) {
+            throw new Failure(404, "Tipo sconosciuto: " + kind);
+        }
         return handler.handle(request);
     }
 
@@ -206,7 +210,9 @@ public class Backend {
     JSONObject userById(int id) {
         JSONArray users = data.optJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.optJSONObject(i).optInt("id") == id) return users.optJSONObject(i);
+            if (users.optJSONObject(i).optInt("id") == id) {
+                return users.optJSONObject(i);
+            }
         }
         return null;
     }
@@ -214,7 +220,9 @@ public class Backend {
     JSONObject userByEmail(String email) {
         JSONArray users = data.optJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.optJSONObject(i).optString("email").equalsIgnoreCase(email)) return users.optJSONObject(i);
+            if (users.optJSONObject(i).optString("email").equalsIgnoreCase(email)) {
+                return users.optJSONObject(i);
+            }
         }
         return null;
     }
@@ -233,7 +241,9 @@ public class Backend {
     JSONObject sessionUser(JSONObject request) {
         JSONObject session = request.optJSONObject("session");
         String id = session == null ? "" : session.optString("idUserSession");
-        if (id.isEmpty()) return null;
+        if (id.isEmpty()) {
+            return null;
+        }
         JSONObject sessions = data.optJSONObject("sessions");
         String hash = session.optString("hash");
         JSONObject user = userById(Integer.parseInt(id));
@@ -245,7 +255,9 @@ public class Backend {
 
     JSONObject loggedUser(JSONObject request) {
         JSONObject user = sessionUser(request);
-        if (user == null) throw new Failure(401, "Accedi per continuare");
+        if (user == null) {
+            throw new Failure(401, "Accedi per continuare");
+        }
         return user;
     }
 
@@ -276,8 +288,12 @@ public class Backend {
         JSONObject reply = ok(new JSONObject().put("registered", true)).put("site", site);
         String group = params.optJSONObject("get") == null ? "" : params.optJSONObject("get").optString("translations");
         JSONObject translations = data.getJSONObject("translations").optJSONObject(group);
-        if (translations != null) reply.put("translations", translations);
-        if (user != null) reply.put("user", publicUser(user));
+        if (translations != null) {
+            reply.put("translations", translations);
+        }
+        if (user != null) {
+            reply.put("user", publicUser(user));
+        }
         return reply;
     }
 }

@@ -45,10 +45,14 @@ class Cards {
             JSONObject mov = new JSONObject(all.getJSONObject(i).toString());
             JSONObject campaign = null;
             for (int c = 0; c < campaigns.length(); c++) {
-                if (campaigns.getJSONObject(c).getInt("id") == mov.optInt("campaignId")) campaign = campaigns.getJSONObject(c);
+                if (campaigns.getJSONObject(c).getInt("id") == mov.optInt("campaignId")) {
+                    campaign = campaigns.getJSONObject(c);
+                }
             }
             String wanted = params.optString("campaignId", "active");
-            if (campaign == null || ("active".equals(wanted) ? !campaign.optBoolean("active") : !wanted.equals(campaign.optString("id")))) continue;
+            if (campaign == null || ("active".equals(wanted) ? !campaign.optBoolean("active") : !wanted.equals(campaign.optString("id")))) {
+                continue;
+            }
             String[] ymd = mov.getString("date").substring(0, 10).split("-");
             mov.put("date", new JSONObject().put("dd", ymd[2]).put("mm", ymd[1]).put("aaaa", ymd[0])
                     .put("dateUS", mov.getString("date")).put("dateEU", ymd[2] + "/" + ymd[1] + "/" + ymd[0] + mov.getString("date").substring(10)));
@@ -58,9 +62,12 @@ class Cards {
         }
         int sign = "dateAsc".equals(params.optString("orderBy")) ? 1 : -1;
         found.sort((x, y) -> sign * x.optJSONObject("date").optString("dateUS").compareTo(y.optJSONObject("date").optString("dateUS")));
-        int limit = params.optInt("limit", 50), from = params.optInt("page") * limit;
+        int limit = params.optInt("limit", 50);
+        int from = params.optInt("page") * limit;
         JSONArray page = new JSONArray();
-        for (int i = from; i < Math.min(found.size(), from + limit); i++) page.put(found.get(i));
+        for (int i = from; i < Math.min(found.size(), from + limit); i++) {
+            page.put(found.get(i));
+        }
         return new JSONObject().put("mov", page).put("nextPage", from + limit < found.size()).put("user", user);
     }
 
@@ -68,7 +75,9 @@ class Cards {
     private static JSONObject listMov(Backend b, JSONObject request) throws JSONException {
         JSONObject found = movements(b, request);
         JSONArray mov = found.getJSONArray("mov");
-        if (mov.length() == 0) return Backend.ok(new JSONObject().put("total", 0));
+        if (mov.length() == 0) {
+            return Backend.ok(new JSONObject().put("total", 0));
+        }
         return Backend.ok(mov).put("mov", mov).put("nextPage", found.getBoolean("nextPage"));
     }
 
@@ -138,7 +147,9 @@ class Cards {
     private static JSONObject ownCard(Backend b, JSONObject request, String ean) throws JSONException {
         JSONObject user = b.loggedUser(request);
         JSONObject card = b.data.getJSONObject("cards").optJSONObject(ean);
-        if (card == null || !ean.equals(user.getJSONObject("cliente").optString("ean"))) throw new Backend.Failure(404, "Card non trovata");
+        if (card == null || !ean.equals(user.getJSONObject("cliente").optString("ean"))) {
+            throw new Backend.Failure(404, "Card non trovata");
+        }
         return card;
     }
 
@@ -146,13 +157,23 @@ class Cards {
     private static JSONObject putCard(Backend b, JSONObject request) throws JSONException {
         JSONObject params = Backend.params(request);
         JSONObject card = ownCard(b, request, params.optString("ean"));
-        if (params.optInt("id") != card.getInt("id")) throw new Backend.Failure(404, "Card non trovata");
-        if (params.optString("nome").trim().isEmpty() || params.optString("cognome").trim().isEmpty()) throw new Backend.Failure(400, "Nome e cognome obbligatori");
+        if (params.optInt("id") != card.getInt("id")) {
+            throw new Backend.Failure(404, "Card non trovata");
+        }
+        if (params.optString("nome").trim().isEmpty() || params.optString("cognome").trim().isEmpty()) {
+            throw new Backend.Failure(400, "Nome e cognome obbligatori");
+        }
         String email = params.optString("email").trim();
-        if (!email.isEmpty() && !email.contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        if (!email.isEmpty() && !email.contains("@")) {
+            throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        }
         boolean newEmail = !email.equalsIgnoreCase(card.optString("email"));
-        for (String key : HOLDER) card.put(key, params.optString(key).trim());
-        for (String key : CONSENTS) card.put(key, params.optInt(key) == 1);
+        for (String key : HOLDER) {
+            card.put(key, params.optString(key).trim());
+        }
+        for (String key : CONSENTS) {
+            card.put(key, params.optInt(key) == 1);
+        }
         if (newEmail) {
             JSONObject user = b.loggedUser(request);
             user.getJSONObject("cliente").put("email", email);

@@ -23,7 +23,9 @@ final class Catalogue {
     }
 
     static void register(Backend b) {
-        for (String kind : new String[]{"gift", "eventi", "_fidelity_products"}) b.objects.put(kind, r -> list(b, r, kind));
+        for (String kind : new String[]{"gift", "eventi", "_fidelity_products"}) {
+            b.objects.put(kind, r -> list(b, r, kind));
+        }
         b.files.put("/files/volantino.pdf", code -> flyer(b, code));
     }
 
@@ -38,26 +40,54 @@ final class Catalogue {
         List<JSONObject> matching = new ArrayList<>();
         for (JSONObject item : Places.published(b.data.getJSONArray("objects"), user)) {
             JSONObject info = item.getJSONObject("info");
-            if (!item.getString("type").equals(kind)) continue;
-            if (liked != null && !item.getJSONObject("interactions").getJSONObject("user").getBoolean("iLiked")) continue;
-            if (!(item.optString("name") + " " + item.optString("description")).toLowerCase(Locale.ROOT).contains(query)) continue;
-            if ("today".equals(params.optString("date")) && !current(info.getJSONObject("date"), today)) continue;
-            if (params.has("pointsFrom") && info.optInt("fromPoints") < params.optInt("pointsFrom")) continue;
-            if (params.has("pointsTo") && info.optInt("fromPoints") > params.optInt("pointsTo")) continue;
+            if (!item.getString("type").equals(kind)) {
+                continue;
+            }
+            if (liked != null && !item.getJSONObject("interactions").getJSONObject("user").getBoolean("iLiked")) {
+                continue;
+            }
+            if (!(item.optString("name") + " " + item.optString("description")).toLowerCase(Locale.ROOT).contains(query)) {
+                continue;
+            }
+            if ("today".equals(params.optString("date")) && !current(info.getJSONObject("date"), today)) {
+                continue;
+            }
+            if (params.has("pointsFrom") && info.optInt("fromPoints") < params.optInt("pointsFrom")) {
+                continue;
+            }
+            if (params.has("pointsTo") && info.optInt("fromPoints") > params.optInt("pointsTo")) {
+                continue;
+            }
             if (kind.equals("_fidelity_products")) {
-                if (!imports.contains(info.getJSONObject("import").optString("code"))) continue;
-                if (!chosen(params.optString("repartId"), info.getJSONObject("repart"))) continue;
-                if (!chosen(params.optString("brandId"), info.getJSONObject("brand"))) continue;
-                if (params.optBoolean("hidePrice")) info.put("hidePrice", true);
+                if (!imports.contains(info.getJSONObject("import").optString("code"))) {
+                    continue;
+                }
+                if (!chosen(params.optString("repartId"), info.getJSONObject("repart"))) {
+                    continue;
+                }
+                if (!chosen(params.optString("brandId"), info.getJSONObject("brand"))) {
+                    continue;
+                }
+                if (params.optBoolean("hidePrice")) {
+                    info.put("hidePrice", true);
+                }
             }
             matching.add(item);
         }
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject item : matching) if (Places.ofType(item, filter)) found.add(item);
+        for (JSONObject item : matching) {
+            if (Places.ofType(item, filter)) {
+                found.add(item);
+            }
+        }
         Comparator<JSONObject> order = order(params.optString("orderBy"));
-        if (order != null) found.sort(order);
+        if (order != null) {
+            found.sort(order);
+        }
         JSONObject reply = Places.page(params, found).put("category", categories(matching));
-        if (request.optJSONObject("get") != null) reply.put("filters", filters(b, request.getJSONObject("get"), matching));
+        if (request.optJSONObject("get") != null) {
+            reply.put("filters", filters(b, request.getJSONObject("get"), matching));
+        }
         return reply;
     }
 
@@ -70,7 +100,9 @@ final class Catalogue {
     private static byte[] flyer(Backend b, String code) throws JSONException {
         JSONArray flyers = b.data.getJSONArray("flyers");
         for (int i = 0; i < flyers.length(); i++) {
-            if (!flyers.getJSONObject(i).getString("code").equals(code)) continue;
+            if (!flyers.getJSONObject(i).getString("code").equals(code)) {
+                continue;
+            }
             List<String> lines = new ArrayList<>();
             lines.add(flyers.getJSONObject(i).getString("name"));
             lines.add("");
@@ -92,7 +124,9 @@ final class Catalogue {
         JSONArray flyers = b.data.getJSONArray("flyers");
         for (int i = 0; i < flyers.length(); i++) {
             JSONObject flyer = flyers.getJSONObject(i);
-            if (importCode.equals(flyer.getString("code")) || ("active".equals(importCode) && flyer.getBoolean("active"))) codes.add(flyer.getString("code"));
+            if (importCode.equals(flyer.getString("code")) || ("active".equals(importCode) && flyer.getBoolean("active"))) {
+                codes.add(flyer.getString("code"));
+            }
         }
         return codes;
     }
@@ -104,13 +138,20 @@ final class Catalogue {
     /** The order codes of array_order_value and array_order__fidelity_products_value; "" keeps the data's order. */
     private static Comparator<JSONObject> order(String orderBy) {
         switch (orderBy) {
-            case "priorityAsc": return Comparator.comparingInt(i -> i.optInt("priority"));
-            case "lastInsert": return Comparator.comparingInt((JSONObject i) -> i.optInt("id")).reversed();
-            case "az": return Comparator.comparing(i -> i.optString("name").toLowerCase(Locale.ROOT));
-            case "dateAsc": return Comparator.comparing(i -> i.optJSONObject("info").optJSONObject("date").optJSONObject("from").optString("date"));
-            case "pointsAsc": return Comparator.comparingInt(i -> i.optJSONObject("info").optInt("fromPoints"));
-            case "pointsDesc": return Comparator.comparingInt((JSONObject i) -> i.optJSONObject("info").optInt("fromPoints")).reversed();
-            default: return null;
+            case "priorityAsc":
+                return Comparator.comparingInt(i -> i.optInt("priority"));
+            case "lastInsert":
+                return Comparator.comparingInt((JSONObject i) -> i.optInt("id")).reversed();
+            case "az":
+                return Comparator.comparing(i -> i.optString("name").toLowerCase(Locale.ROOT));
+            case "dateAsc":
+                return Comparator.comparing(i -> i.optJSONObject("info").optJSONObject("date").optJSONObject("from").optString("date"));
+            case "pointsAsc":
+                return Comparator.comparingInt(i -> i.optJSONObject("info").optInt("fromPoints"));
+            case "pointsDesc":
+                return Comparator.comparingInt((JSONObject i) -> i.optJSONObject("info").optInt("fromPoints")).reversed();
+            default:
+                return null;
         }
     }
 
@@ -133,14 +174,20 @@ final class Catalogue {
         Map<String, JSONObject> brands = new LinkedHashMap<>();
         for (JSONObject item : items) {
             JSONObject info = item.getJSONObject("info");
-            if (get.has("reparts") && info.has("repart")) reparts.put(info.getJSONObject("repart").getString("id"), info.getJSONObject("repart"));
-            if (get.has("brands") && info.has("brand")) brands.put(info.getJSONObject("brand").getString("id"), info.getJSONObject("brand"));
+            if (get.has("reparts") && info.has("repart")) {
+                reparts.put(info.getJSONObject("repart").getString("id"), info.getJSONObject("repart"));
+            }
+            if (get.has("brands") && info.has("brand")) {
+                brands.put(info.getJSONObject("brand").getString("id"), info.getJSONObject("brand"));
+            }
         }
         JSONArray volantini = new JSONArray();
         JSONArray flyers = b.data.getJSONArray("flyers");
         for (int i = 0; get.optBoolean("volantini") && i < flyers.length(); i++) {
             JSONObject flyer = flyers.getJSONObject(i);
-            if (flyer.getBoolean("active")) volantini.put(new JSONObject().put("id", flyer.get("id")).put("name", flyer.get("name")).put("info", new JSONObject().put("code", flyer.get("code"))));
+            if (flyer.getBoolean("active")) {
+                volantini.put(new JSONObject().put("id", flyer.get("id")).put("name", flyer.get("name")).put("info", new JSONObject().put("code", flyer.get("code"))));
+            }
         }
         return new JSONObject().put("reparts", new JSONArray(reparts.values())).put("brands", new JSONArray(brands.values())).put("volantini", volantini);
     }

@@ -27,13 +27,17 @@ class Chart {
             String[] kv = pair.split("=", 2);
             q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
-        if (!"qr".equals(q.get("cht")) || q.getOrDefault("chl", "").isEmpty()) throw new Backend.Failure(400, "cht=qr e chl richiesti");
+        if (!"qr".equals(q.get("cht")) || q.getOrDefault("chl", "").isEmpty()) {
+            throw new Backend.Failure(400, "cht=qr e chl richiesti");
+        }
         String[] size = q.getOrDefault("chs", "200x200").split("x");
         try {
             BitMatrix matrix = new QRCodeWriter().encode(q.get("chl"), BarcodeFormat.QR_CODE, Integer.parseInt(size[0]), Integer.parseInt(size[1]));
             BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);

@@ -24,12 +24,16 @@ final class HomeData {
     /** The session's client: its points and slides in site.home, and its user's unread count. */
     private static JSONObject withUserHome(Backend b, JSONObject request, JSONObject reply) throws JSONException {
         JSONObject home = reply.optJSONObject("site") == null ? null : reply.getJSONObject("site").optJSONObject("home");
-        if (home == null) return reply;
+        if (home == null) {
+            return reply;
+        }
         JSONObject user = b.sessionUser(request);
         int unread = 0;
         JSONArray list = user == null ? null : b.data.getJSONObject("notifications").optJSONArray(user.optString("id"));
         for (int i = 0; list != null && i < list.length(); i++) {
-            if (!list.getJSONObject(i).optBoolean("read")) unread++;
+            if (!list.getJSONObject(i).optBoolean("read")) {
+                unread++;
+            }
         }
         home.getJSONObject("nums").put("notifications", unread);
         JSONObject obj = user == null ? null : user.optJSONObject("obj");
@@ -58,7 +62,9 @@ final class HomeData {
     private static JSONObject notifications(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
         JSONArray list = b.data.getJSONObject("notifications").optJSONArray(user.optString("id"));
-        if (list == null) list = new JSONArray();
+        if (list == null) {
+            list = new JSONArray();
+        }
         JSONArray out = new JSONArray();
         for (int i = 0; i < list.length(); i++) {
             out.put(new JSONObject(list.getJSONObject(i).toString()));

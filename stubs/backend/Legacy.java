@@ -20,15 +20,21 @@ class Legacy {
 
     private static JSONObject likeIt(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        if (request.optString("idCosa").isEmpty() || request.optString("typeCosa").isEmpty()) throw new Backend.Failure(400, "idCosa e typeCosa richiesti");
-        if (!"voglio".equals(request.optString("cosa"))) throw new Backend.Failure(400, "Preferenza sconosciuta: " + request.optString("cosa"));
+        if (request.optString("idCosa").isEmpty() || request.optString("typeCosa").isEmpty()) {
+            throw new Backend.Failure(400, "idCosa e typeCosa richiesti");
+        }
+        if (!"voglio".equals(request.optString("cosa"))) {
+            throw new Backend.Failure(400, "Preferenza sconosciuta: " + request.optString("cosa"));
+        }
         boolean liked = Places.toggleLike(Places.find(b, request.getString("typeCosa"), request.getString("idCosa")), user);
         return new JSONObject().put("error", "0").put("result", liked).put("data", new JSONObject().put("liked", liked));
     }
 
     private static JSONObject route(Backend b, JSONObject request) throws JSONException {
         JSONObject params = request.optJSONObject("params");
-        if (params == null || params.optString("url").isEmpty()) throw new Backend.Failure(400, "url mancante");
+        if (params == null || params.optString("url").isEmpty()) {
+            throw new Backend.Failure(400, "url mancante");
+        }
         JSONObject user = b.sessionUser(request);
         JSONArray visits = b.data.getJSONArray("visits");
         visits.put(new JSONObject().put("url", params.getString("url")).put("urlVal", params.optString("urlVal"))

@@ -42,10 +42,16 @@ final class Places {
         for (JSONObject place : published(b.data.getJSONArray("places"), b.sessionUser(request))) {
             JSONObject location = place.getJSONObject("location");
             String address = (location.optString("address") + " " + location.optString("addressCity") + " " + location.optString("cityName")).toLowerCase(Locale.ROOT);
-            if (!in.isEmpty() && !in.equals(place.getJSONObject("info").optString("in"))) continue;
-            if (!address.contains(query) || !ofType(place, filter)) continue;
+            if (!in.isEmpty() && !in.equals(place.getJSONObject("info").optString("in"))) {
+                continue;
+            }
+            if (!address.contains(query) || !ofType(place, filter)) {
+                continue;
+            }
             double km = here == null ? 0 : km(here.optDouble("lat"), here.optDouble("lng"), location.optDouble("lat"), location.optDouble("lng"));
-            if (here != null && distance != null && distance.has("radius") && km > distance.optDouble("radius")) continue;
+            if (here != null && distance != null && distance.has("radius") && km > distance.optDouble("radius")) {
+                continue;
+            }
             location.put("distance", Math.round(km * 10) / 10.0);
             found.add(place);
         }
@@ -61,7 +67,9 @@ final class Places {
     private static JSONObject like(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
         JSONObject object = Backend.params(request).optJSONObject("object");
-        if (object == null) throw new Backend.Failure(400, "Parametri mancanti");
+        if (object == null) {
+            throw new Backend.Failure(400, "Parametri mancanti");
+        }
         JSONObject item = find(b, object.optString("label"), object.optString("id"));
         boolean likes = toggleLike(item, user);
         return Backend.ok(new JSONObject().put("id", item.get("id")).put("liked", likes))
@@ -77,7 +85,9 @@ final class Places {
             liked.put(user.getInt("id"));
         } else {
             for (int i = liked.length() - 1; i >= 0; i--) {
-                if (liked.getInt(i) == user.getInt("id")) liked.remove(i);
+                if (liked.getInt(i) == user.getInt("id")) {
+                    liked.remove(i);
+                }
             }
         }
         return likes;
@@ -86,11 +96,17 @@ final class Places {
     /** The object's photos or videos, a-z by title, at most limitItemList of them. */
     private static JSONObject media(Backend b, JSONObject request, String kind) throws JSONException {
         JSONObject where = request.optJSONObject("where");
-        if (where == null) throw new Backend.Failure(400, "Parametri mancanti");
+        if (where == null) {
+            throw new Backend.Failure(400, "Parametri mancanti");
+        }
         JSONArray all = find(b, where.optString("type"), where.optString("id")).optJSONArray(kind);
         List<JSONObject> items = new ArrayList<>();
-        for (int i = 0; all != null && i < all.length(); i++) items.add(all.getJSONObject(i));
-        if ("a-z".equals(request.optString("orderBy"))) items.sort(Comparator.comparing(m -> m.optString("title")));
+        for (int i = 0; all != null && i < all.length(); i++) {
+            items.add(all.getJSONObject(i));
+        }
+        if ("a-z".equals(request.optString("orderBy"))) {
+            items.sort(Comparator.comparing(m -> m.optString("title")));
+        }
         int limit = request.optInt("limitItemList", items.size());
         return Backend.ok(new JSONArray(items.subList(0, Math.min(limit, items.size()))));
     }
@@ -109,7 +125,9 @@ final class Places {
             copy.put("label", copy.getString("type"));
             copy.put("interactions", new JSONObject().put("user", new JSONObject().put("iLiked", liked(item, user))));
             copy.put("nums", new JSONObject().put("likes", item.getJSONArray("liked").length()));
-            if (item.has("photos")) copy.getJSONObject("nums").put("photo", item.getJSONArray("photos").length());
+            if (item.has("photos")) {
+                copy.getJSONObject("nums").put("photo", item.getJSONArray("photos").length());
+            }
             copies.add(copy);
         }
         return copies;
@@ -118,7 +136,9 @@ final class Places {
     static boolean liked(JSONObject item, JSONObject user) throws JSONException {
         JSONArray liked = item.getJSONArray("liked");
         for (int i = 0; user != null && i < liked.length(); i++) {
-            if (liked.getInt(i) == user.getInt("id")) return true;
+            if (liked.getInt(i) == user.getInt("id")) {
+                return true;
+            }
         }
         return false;
     }
@@ -135,7 +155,9 @@ final class Places {
         int limit = Math.max(1, params.optInt("limit", 50));
         int from = Math.max(0, params.optInt("page")) * limit;
         JSONArray data = new JSONArray();
-        for (int i = from; i < Math.min(items.size(), from + limit); i++) data.put(items.get(i).put("position", i + 1));
+        for (int i = from; i < Math.min(items.size(), from + limit); i++) {
+            data.put(items.get(i).put("position", i + 1));
+        }
         return Backend.ok(data).put("total", items.size()).put("nextPage", from + limit < items.size());
     }
 
@@ -145,7 +167,9 @@ final class Places {
             JSONArray items = b.data.getJSONArray(key);
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                if (item.getString("type").equals(type) && item.getString("id").equals(id)) return item;
+                if (item.getString("type").equals(type) && item.getString("id").equals(id)) {
+                    return item;
+                }
             }
         }
         throw new Backend.Failure(404, "Scheda non trovata");

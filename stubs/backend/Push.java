@@ -24,9 +24,12 @@ public class Push {
     public static List<Map<String, String>> messages(Backend b, int userId, int id, String title, String message, JSONObject routing) throws JSONException {
         List<Map<String, String>> messages = new ArrayList<>();
         JSONObject devices = b.data.getJSONObject("devices");
-        for (Iterator<String> it = devices.keys(); it.hasNext(); ) {
+        Iterator<String> it = devices.keys();
+        while (it.hasNext()) {
             JSONObject device = devices.getJSONObject(it.next());
-            if (device.optInt("userId") != userId || device.optString("regId").isEmpty()) continue;
+            if (device.optInt("userId") != userId || device.optString("regId").isEmpty()) {
+                continue;
+            }
             Map<String, String> data = new HashMap<>();
             data.put("title", title);
             data.put("message", message);
@@ -43,14 +46,18 @@ public class Push {
     private static JSONObject pushReg(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.sessionUser(request);
         int userId = request.optInt("userIdReg");
-        if (userId != 0 && (user == null || userId != user.getInt("id"))) throw new Backend.Failure(401, "Utente diverso dalla sessione");
+        if (userId != 0 && (user == null || userId != user.getInt("id"))) {
+            throw new Backend.Failure(401, "Utente diverso dalla sessione");
+        }
         String deviceId = request.optString("androidIdDevice");
         b.data.getJSONObject("devices").put(deviceId, new JSONObject()
                 .put("regId", "logout".equals(request.optString("action")) ? "" : request.optString("regid"))
                 .put("userId", userId));
         JSONObject reply = Backend.ok(new JSONObject().put("registered", true))
                 .put("site", new JSONObject(b.data.getJSONObject("site").toString()).put("uniqueId", "android-" + deviceId));
-        if (user != null) reply.put("user", Backend.publicUser(user));
+        if (user != null) {
+            reply.put("user", Backend.publicUser(user));
+        }
         return reply;
     }
 }

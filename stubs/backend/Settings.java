@@ -30,7 +30,9 @@ class Settings {
     /** The session user, who must be the one the request names. */
     private static JSONObject self(Backend b, JSONObject request, int id) {
         JSONObject user = b.loggedUser(request);
-        if (user.optInt("id") != id) throw new Backend.Failure(401, "Utente non valido");
+        if (user.optInt("id") != id) {
+            throw new Backend.Failure(401, "Utente non valido");
+        }
         return user;
     }
 
@@ -46,7 +48,9 @@ class Settings {
         boolean own = type.equals("clienti") || type.equals("attivita")
                 ? panel != null && panel.optString("type").equals(type) && panel.optInt("id") == id
                 : user.optInt("id") == id;
-        if (!own) throw new Backend.Failure(401, "Utente non valido");
+        if (!own) {
+            throw new Backend.Failure(401, "Utente non valido");
+        }
         return type + "-" + id;
     }
 
@@ -69,9 +73,13 @@ class Settings {
     private static JSONObject saveTopics(Backend b, JSONObject request) throws JSONException {
         String account = account(b, request);
         JSONArray items = request.optJSONArray("data");
-        if (items == null) throw new Backend.Failure(400, "Parametri mancanti");
+        if (items == null) {
+            throw new Backend.Failure(400, "Parametri mancanti");
+        }
         JSONObject chosen = b.data.getJSONObject("topics").getJSONObject("choices").optJSONObject(account);
-        if (chosen == null) chosen = new JSONObject();
+        if (chosen == null) {
+            chosen = new JSONObject();
+        }
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
             chosen.put(item.getString("topic"), new JSONObject().put("push", item.optBoolean("push")).put("email", item.optBoolean("email")));
@@ -86,10 +94,16 @@ class Settings {
     private static JSONObject password(Backend b, JSONObject request) throws JSONException {
         JSONObject p = Backend.params(request);
         JSONObject user = self(b, request, p.optInt("id"));
-        if (!user.getString("password").equals(p.optString("oldPassword"))) throw new Backend.Failure(400, "La password attuale non è corretta");
+        if (!user.getString("password").equals(p.optString("oldPassword"))) {
+            throw new Backend.Failure(400, "La password attuale non è corretta");
+        }
         String password = p.optString("newPassword");
-        if (password.length() < 5) throw new Backend.Failure(400, "La password deve avere almeno 5 caratteri");
-        if (!password.equals(p.optString("newPasswordRip"))) throw new Backend.Failure(400, "Password non corrispondenti");
+        if (password.length() < 5) {
+            throw new Backend.Failure(400, "La password deve avere almeno 5 caratteri");
+        }
+        if (!password.equals(p.optString("newPasswordRip"))) {
+            throw new Backend.Failure(400, "Password non corrispondenti");
+        }
         user.put("password", password);
         if (p.optBoolean("cancelSession")) {
             String keep = p.optBoolean("cancelSessionExcludeThisHash") ? request.getJSONObject("session").optString("hash") : "";
@@ -99,9 +113,12 @@ class Settings {
     }
 
     private static void endSessions(Backend b, JSONObject user, String keep) {
-        for (Iterator<String> hashes = b.data.optJSONObject("sessions").keys(); hashes.hasNext(); ) {
+        Iterator<String> hashes = b.data.optJSONObject("sessions").keys();
+        while (hashes.hasNext()) {
             String hash = hashes.next();
-            if (b.data.optJSONObject("sessions").optInt(hash) == user.optInt("id") && !hash.equals(keep)) hashes.remove();
+            if (b.data.optJSONObject("sessions").optInt(hash) == user.optInt("id") && !hash.equals(keep)) {
+                hashes.remove();
+            }
         }
     }
 
@@ -117,19 +134,31 @@ class Settings {
      * verified addresses it is unverified until confirmed, and the confirmation mail is sent.
      */
     private static boolean changeEmail(Backend b, JSONObject user, String email) throws JSONException {
-        if (email.equalsIgnoreCase(user.getString("email"))) return false;
-        if (!email.contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
-        if (b.userByEmail(email) != null) throw new Backend.Failure(409, "Esiste già un account con questa e-mail");
+        if (email.equalsIgnoreCase(user.getString("email"))) {
+            return false;
+        }
+        if (!email.contains("@")) {
+            throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        }
+        if (b.userByEmail(email) != null) {
+            throw new Backend.Failure(409, "Esiste già un account con questa e-mail");
+        }
         user.put("email", email);
         JSONObject obj = user.optJSONObject("obj");
         if (obj != null) {
             obj.getJSONObject("info").put("email", email);
             obj.getJSONObject("contacts").put("email", email);
             JSONObject customer = b.data.getJSONObject("customers").optJSONObject(obj.optString("id"));
-            if (customer != null) customer.getJSONObject("contacts").put("email", email);
+            if (customer != null) {
+                customer.getJSONObject("contacts").put("email", email);
+            }
         }
-        if (user.optJSONObject("cliente") != null) user.getJSONObject("cliente").put("email", email);
-        if (!b.data.getJSONObject("site").optBoolean("requiredEmailVerify")) return false;
+        if (user.optJSONObject("cliente") != null) {
+            user.getJSONObject("cliente").put("email", email);
+        }
+        if (!b.data.getJSONObject("site").optBoolean("requiredEmailVerify")) {
+            return false;
+        }
         user.put("emailVerify", false);
         Accounts.mail(b, user);
         return true;
@@ -138,7 +167,9 @@ class Settings {
     /** Disables the account of the session user who gives the right password, and ends its sessions. */
     private static JSONObject disable(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        if (!user.getString("password").equals(request.optString("password"))) throw new Backend.Failure(400, "La password non è corretta");
+        if (!user.getString("password").equals(request.optString("password"))) {
+            throw new Backend.Failure(400, "La password non è corretta");
+        }
         user.put("disabled", true).put("disabledReason", request.optString("motivo"));
         endSessions(b, user, "");
         return Backend.ok(new JSONObject().put("disabled", true));
@@ -149,9 +180,13 @@ class Settings {
     /** The customer of the session user's card, as get/object answers it. */
     private static JSONObject ownCustomer(Backend b, JSONObject request, int id) throws JSONException {
         JSONObject obj = b.loggedUser(request).optJSONObject("obj");
-        if (obj == null || !obj.optString("type").equals("clienti") || obj.optInt("id") != id) throw new Backend.Failure(401, "Cliente non valido");
+        if (obj == null || !obj.optString("type").equals("clienti") || obj.optInt("id") != id) {
+            throw new Backend.Failure(401, "Cliente non valido");
+        }
         JSONObject customer = b.data.getJSONObject("customers").optJSONObject(String.valueOf(id));
-        if (customer == null) throw new Backend.Failure(404, "Cliente non trovato");
+        if (customer == null) {
+            throw new Backend.Failure(404, "Cliente non trovato");
+        }
         return customer;
     }
 
@@ -163,9 +198,15 @@ class Settings {
     private static JSONObject saveCustomer(Backend b, JSONObject request) throws JSONException {
         JSONObject p = Backend.params(request);
         JSONObject customer = ownCustomer(b, request, p.optInt("id"));
-        JSONObject info = p.optJSONObject("info"), contacts = p.optJSONObject("contacts"), location = p.optJSONObject("location");
-        if (info == null || contacts == null || location == null) throw new Backend.Failure(400, "Parametri mancanti");
-        if (info.optString("name").trim().isEmpty() || info.optString("surname").trim().isEmpty()) throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
+        JSONObject info = p.optJSONObject("info");
+        JSONObject contacts = p.optJSONObject("contacts");
+        JSONObject location = p.optJSONObject("location");
+        if (info == null || contacts == null || location == null) {
+            throw new Backend.Failure(400, "Parametri mancanti");
+        }
+        if (info.optString("name").trim().isEmpty() || info.optString("surname").trim().isEmpty()) {
+            throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
+        }
         JSONObject check = request.optJSONObject("check");
         if (check != null && check.optBoolean("cell") && !contacts.optString("cell").matches("(\\+?[0-9 ]{6,16})?")) {
             throw new Backend.Failure(400, "Numero di cellulare non valido");
@@ -192,7 +233,9 @@ class Settings {
 
     private static JSONObject saveProfile(Backend b, JSONObject request) throws JSONException {
         JSONObject user = b.loggedUser(request);
-        if (request.optString("nome").trim().isEmpty() || request.optString("cognome").trim().isEmpty()) throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
+        if (request.optString("nome").trim().isEmpty() || request.optString("cognome").trim().isEmpty()) {
+            throw new Backend.Failure(400, "Nome e cognome sono obbligatori");
+        }
         changeEmail(b, user, request.optString("email").trim());
         user.put("name", request.getString("nome").trim()).put("surname", request.getString("cognome").trim()).put("phone", request.optString("telefono"));
         return Backend.ok(new JSONObject().put("id", user.getInt("id")));
@@ -204,8 +247,12 @@ class Settings {
     private static JSONObject form(Backend b, JSONObject request) throws JSONException {
         JSONObject p = Backend.params(request);
         JSONObject user = b.sessionUser(request);
-        if (!p.optString("email").contains("@")) throw new Backend.Failure(400, "Indirizzo e-mail non valido");
-        if (p.optString("testo").trim().length() < 5) throw new Backend.Failure(400, "Scrivi il testo della richiesta");
+        if (!p.optString("email").contains("@")) {
+            throw new Backend.Failure(400, "Indirizzo e-mail non valido");
+        }
+        if (p.optString("testo").trim().length() < 5) {
+            throw new Backend.Failure(400, "Scrivi il testo della richiesta");
+        }
         JSONArray forms = b.data.getJSONArray("forms");
         JSONObject message = new JSONObject(p.toString()).put("id", forms.length() + 1).put("userId", user == null ? 0 : user.getInt("id"));
         forms.put(message);
@@ -214,7 +261,9 @@ class Settings {
 
     private static JSONObject page(Backend b, JSONObject request) throws JSONException {
         JSONObject page = b.data.getJSONObject("pages").optJSONObject(request.optString("label"));
-        if (page == null) throw new Backend.Failure(404, "Pagina non trovata");
+        if (page == null) {
+            throw new Backend.Failure(404, "Pagina non trovata");
+        }
         return Backend.ok(new JSONArray().put(new JSONObject(page.toString()).put("label", request.optString("label"))));
     }
 }
