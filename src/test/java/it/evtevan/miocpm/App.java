@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -97,6 +100,10 @@ public class App {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            say("the system asks for " + Arrays.toString(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (permission:grant|deny)");
+            return;
+        }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(application.getPackageName())) {
             leftApp.add(intent);
             say("leaves the app: " + intent);
@@ -140,6 +147,22 @@ public class App {
     public App type(String idName, String text) {
         ((android.widget.TextView) view(idName)).setText(text);
         return this;
+    }
+
+    /**
+     * Answers the system's permission dialog as a user would: grants (or denies) the permissions
+     * the activity on top asked for, and hands it the answer.
+     */
+    public App permission(boolean grant) {
+        Activity asking = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        if (asked == null) throw new AssertionError("no permission asked by " + asking.getClass().getSimpleName());
+        if (grant) shadowOf(application).grantPermissions(asked.requestedPermissions);
+        else shadowOf(application).denyPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return settle();
     }
 
     /** The options menu item with that id. */
@@ -222,7 +245,20 @@ public class App {
         return this;
     }
 
+    /** Lays the window out as its next frame would, so that what the step changed is drawn where it goes. */
+    private static void layOut(View view) {
+        int w = view.getWidth(), h = view.getHeight();
+        if (w > 0 && h > 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        } else {
+            android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+            view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+        }
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
+    }
+
     private void save(View view, String name) {
+        layOut(view);
         if (view.getWidth() == 0 || view.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

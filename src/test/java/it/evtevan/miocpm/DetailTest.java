@@ -3,9 +3,7 @@ package it.evtevan.miocpm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.google.android.gms.maps.model.LatLng;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -32,9 +29,6 @@ import it.evtevan.miocpm.scheda.page.Photo;
 
 /** J14 the detail page (object/View), J15 its photos, J16 its videos and J17 the place map. */
 public class DetailTest extends AppTest {
-    private final Application application = RuntimeEnvironment.getApplication();
-
-
     /** The detail of row n of the partners' list (row 0 is the count). */
     private static App partner(int row) {
         return new App().launch().tap("buttonPartner").row("recycler", row);
@@ -130,15 +124,15 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void theMapButtonCentresThePlaceMapOnThePlaceAndGivesDirections() throws Exception {
-        shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        App app = partner(1).tap("fabMap");
+    public void theMapButtonCentresThePlaceMapOnThePlaceShowsMyPositionAndGivesDirections() throws Exception {
+        App app = partner(1).tap("fabMap").permission(true);
         assertEquals(Map.class, app.current().getClass());
         MapFragment.Recording map = ((MapFragment) app.current().getFragmentManager().findFragmentById(R.id.map)).map;
         assertEquals(1, map.markers.size());
         assertEquals("Gommeria Berica", map.markers.get(0).getTitle());
         assertTrue(map.infoWindowShown == map.markers.get(0));
         assertTrue(map.camera.contains(Arrays.asList("newLatLng", new LatLng(45.5406, 11.5353))));
+        assertTrue(map.myLocationEnabled);
 
         app.menu("action_direction");
         assertEquals("http://maps.google.com/maps?daddr=45.5406,11.5353", app.leftApp.get(app.leftApp.size() - 1).getDataString());

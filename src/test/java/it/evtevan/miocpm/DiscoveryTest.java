@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -137,8 +136,7 @@ public class DiscoveryTest extends AppTest {
         App app = partners().menu("action_maps");
         CheckPermission ask = (CheckPermission) app.current();
         assertEquals(Arrays.asList(LOCATION), Arrays.asList(shadowOf(ask).getLastRequestedPermission().requestedPermissions));
-        shadowOf(application).grantPermissions(LOCATION);
-        answer(app, PackageManager.PERMISSION_GRANTED);
+        app.permission(true);
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
         assertEquals(DiscoveryActivity.class, app.current().getClass());
         assertTrue(map(app.current()).myLocationEnabled);
@@ -148,17 +146,12 @@ public class DiscoveryTest extends AppTest {
     public void nearMeWithThePermissionDeniedStoresNoPosition() {
         App app = partners().menu("action_position");
         CheckPermission ask = (CheckPermission) app.current();
-        answer(app, PackageManager.PERMISSION_DENIED);
+        app.permission(false);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(ask).getResultCode());
         assertNull(new DatabaseHandler(application).getRow("location"));
         // without a fix the list is reloaded a-z
         assertEquals(Arrays.asList("Autolavaggio Splendor", "Bar Centrale", "Gommeria Berica", "Officina Dal Molin", "Ricambi Online"), names(app));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void answer(App app, int result) {
-        app.current().onRequestPermissionsResult(1, LOCATION, new int[]{result, result});
-        app.settle();
     }
 
     private static MapFragment.Recording map(Activity activity) {
