@@ -35,7 +35,7 @@ public abstract class AppTest {
         backend.data.getJSONObject("sessions").put("session-" + id, id);
         daltatro.inc.library.DatabaseHandler db = new daltatro.inc.library.DatabaseHandler(org.robolectric.RuntimeEnvironment.getApplication());
         db.initialize();
-        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (" + id + ", 'session-" + id + "')");
+        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (?, ?)", new Object[]{id, "session-" + id});
     }
 
     /** Whether the app starts as on its first run, with the help; tests start past it unless they say so. */

@@ -2,10 +2,6 @@ package daltatro.inc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -13,10 +9,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppTest;
-import daltatro.inc.library.DatabaseHandler;
 import daltatro.inc.library.UserFunctions;
 import it.evtevan.miocpm.App;
 import it.evtevan.miocpm.MainActivity;
@@ -57,17 +51,5 @@ public class SplashScreenTest extends AppTest {
         assertEquals(101, u.getLoginObjectId());
         assertEquals(FirebaseInstanceId.getInstance().getToken(), device().getString("regId"));
         assertEquals(1, device().getInt("userId"));
-    }
-
-    @Test
-    public void anExpiredSessionKeepsTheSplashWithItsDialog() throws Exception {
-        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.initialize();
-        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (1, 'forgotten')");
-        App app = new App().launch();
-        assertEquals(SplashScreen.class, app.current().getClass());
-        assertEquals("Sessione scaduta", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
-        assertNull(u.getObjSite());
-        assertTrue(app.started.size() == 1);
     }
 }

@@ -84,7 +84,7 @@ public class JSONParserTest {
         Application app = RuntimeEnvironment.getApplication();
         DatabaseHandler db = new DatabaseHandler(app);
         db.initialize();
-        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (4, 'h4')");
+        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (?, ?)", new Object[]{4, "h4"});
         HashMap<String, Object> position = new HashMap<>();
         position.put("lat", "45.5");
         position.put("lng", "11.5");

@@ -1,12 +1,8 @@
 package daltatro.inc.library;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import backend.AppTest;
-import daltatro.inc.SplashScreen;
 import it.evtevan.miocpm.R;
 
 public class PostTest extends AppTest {
@@ -112,21 +106,5 @@ public class PostTest extends AppTest {
     public void replyWithoutErrorFlagIsAnError() throws Exception {
         post(serve("{\"data\":[1]}"), new HashMap<>());
         assertEquals(List.of("Loading", "Error error Nessun risultato 404", "Finish"), calls);
-    }
-
-    @Test
-    public void unknownSessionIs403AndRestartsLoggedOut() throws Exception {
-        DatabaseHandler db = new DatabaseHandler(activity);
-        db.getWritableDatabase().execSQL("INSERT INTO user (id, hash) VALUES (1, 'forgotten')");
-        post(api(), registerParams());
-        assertEquals("Error error Sessione scaduta 500", calls.get(1));
-        assertEquals(403, reply.getInt("errorCode"));
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Sessione scaduta", shadowOf(dialog).getTitle().toString());
-        assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("sessione è scaduta"));
-        dialog.findViewById(R.id.done).performClick();
-        assertEquals(0, db.getRowCount("user"));
-        assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

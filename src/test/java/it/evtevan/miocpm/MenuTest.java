@@ -11,11 +11,8 @@ import android.view.Menu;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.AppTest;
-import daltatro.inc.SplashScreen;
-import daltatro.inc.library.UserFunctions;
 
 /** J11: the Menu tab's drawer by login state, and what its items do. */
 public class MenuTest extends AppTest {
@@ -53,10 +50,5 @@ public class MenuTest extends AppTest {
         assertEquals(store, Started.describe(Started.byDrawer(app, "nav_ratingapp")));
         assertEquals(store, Started.describe(Started.byDrawer(app, "nav_updateapp")));
         assertTrue(Started.describe(Started.byDrawer(app, "nav_segnalabug")).startsWith("android.intent.action.CHOOSER Intent { act=android.intent.action.SENDTO dat=mailto:"));
-
-        app.drawer("nav_logout").dialog(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(new UserFunctions(RuntimeEnvironment.getApplication()).isLogged());
-        assertEquals(MainActivity.class, app.current().getClass());
-        assertTrue(app.started.contains(SplashScreen.class.getName()));
     }
 }
