@@ -34,7 +34,9 @@ public class PushTest extends AppTest {
 
     private List<Notification> deliver(Map<String, String> data) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
-        for (Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            intent.putExtra(e.getKey(), e.getValue());
+        }
         Robolectric.buildService(FirebaseReceiver.class, intent).create().startCommand(0, 1);
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }

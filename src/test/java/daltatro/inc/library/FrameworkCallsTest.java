@@ -41,10 +41,18 @@ public class FrameworkCallsTest extends AppTest {
 
     private static class Chosen implements Filter.Delegate {
         final List<String> calls = new ArrayList<>();
-        public void Open(Dialog d, Filter.Delegate delegate) { calls.add("open"); }
-        public void Choose(int idSelected, String txtSelected) { calls.add("choose " + idSelected + " " + txtSelected); }
-        public void Clear() { calls.add("clear"); }
-        public void Done() { calls.add("done"); }
+        public void Open(Dialog d, Filter.Delegate delegate) {
+            calls.add("open");
+        }
+        public void Choose(int idSelected, String txtSelected) {
+            calls.add("choose " + idSelected + " " + txtSelected);
+        }
+        public void Clear() {
+            calls.add("clear");
+        }
+        public void Done() {
+            calls.add("done");
+        }
     }
 
     @Test

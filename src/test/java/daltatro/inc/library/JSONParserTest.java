@@ -30,7 +30,9 @@ public class JSONParserTest {
 
     @After
     public void tearDown() {
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private JSONObject send(HashMap<String, Object> params) throws Exception {

@@ -35,18 +35,31 @@ public class PostTest extends AppTest {
 
     @After
     public void tearDown() {
-        if (other != null) other.stop(0);
+        if (other != null) {
+            other.stop(0);
+        }
     }
 
     private void post(String url, HashMap<String, Object> params) {
         new POST(activity, new POST.AsyncResponse() {
-            @Override public void Success(JSONObject json) { calls.add("Success"); reply = json; }
-            @Override public void Error(JSONObject json, String error, String msg, int code) {
+            @Override
+            public void Success(JSONObject json) {
+                calls.add("Success");
+                reply = json;
+            }
+            @Override
+            public void Error(JSONObject json, String error, String msg, int code) {
                 calls.add("Error " + error + " " + msg + " " + code);
                 reply = json;
             }
-            @Override public void Finish(JSONObject json) { calls.add("Finish"); }
-            @Override public void Loading() { calls.add("Loading"); }
+            @Override
+            public void Finish(JSONObject json) {
+                calls.add("Finish");
+            }
+            @Override
+            public void Loading() {
+                calls.add("Loading");
+            }
         }, url, params).execute();
         idle();
     }

@@ -46,7 +46,9 @@ public class App {
     public App(File screens, PrintStream log) {
         this.screens = screens;
         this.log = log;
-        if (screens != null) screens.mkdirs();
+        if (screens != null) {
+            screens.mkdirs();
+        }
     }
 
     public App() {
@@ -85,7 +87,9 @@ public class App {
                 open(next);
                 changed = true;
             }
-            if (!changed) break;
+            if (!changed) {
+                break;
+            }
         }
         return this;
     }
@@ -93,7 +97,10 @@ public class App {
     /** The oldest intent started and not yet opened (Robolectric hands out the newest first). */
     private Intent nextStarted() {
         List<Intent> fresh = new ArrayList<>();
-        for (Intent i; (i = shadowOf(application).getNextStartedActivity()) != null; ) fresh.add(0, i);
+        Intent i;
+        while ((i = shadowOf(application).getNextStartedActivity()) != null) {
+            fresh.add(0, i);
+        }
         pending.addAll(fresh);
         return pending.isEmpty() ? null : pending.remove(0);
     }
@@ -110,7 +117,9 @@ public class App {
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (ActivityController<? extends Activity> c : stack) c.pause().stop().destroy();
+            for (ActivityController<? extends Activity> c : stack) {
+                c.pause().stop().destroy();
+            }
             stack.clear();
         }
         try {
@@ -143,8 +152,12 @@ public class App {
         int id = application.getResources().getIdentifier(idName, "id", application.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (found == null) found = current().findViewById(id);
-        if (found == null) throw new AssertionError("no view " + idName + " in " + current().getClass().getSimpleName());
+        if (found == null) {
+            found = current().findViewById(id);
+        }
+        if (found == null) {
+            throw new AssertionError("no view " + idName + " in " + current().getClass().getSimpleName());
+        }
         return found;
     }
 
@@ -165,9 +178,13 @@ public class App {
         views.add(current().getWindow().getDecorView());
         for (int i = 0; i < views.size(); i++) {
             View v = views.get(i);
-            if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+            if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().equals(text)) {
+                return v;
+            }
             if (v instanceof android.view.ViewGroup) {
-                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(c));
+                }
             }
         }
         return null;
@@ -176,7 +193,9 @@ public class App {
     /** A click on the view on screen that shows that text (a button without an id, say). */
     public App tapText(String text) {
         View view = showing(text);
-        if (view == null) throw new AssertionError("nothing shows " + text + " in " + current().getClass().getSimpleName());
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + current().getClass().getSimpleName());
+        }
         view.performClick();
         return settle();
     }
@@ -200,9 +219,14 @@ public class App {
     public App permission(boolean grant) {
         Activity asking = current();
         ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
-        if (asked == null) throw new AssertionError("no permission asked by " + asking.getClass().getSimpleName());
-        if (grant) shadowOf(application).grantPermissions(asked.requestedPermissions);
-        else shadowOf(application).denyPermissions(asked.requestedPermissions);
+        if (asked == null) {
+            throw new AssertionError("no permission asked by " + asking.getClass().getSimpleName());
+        }
+        if (grant) {
+            shadowOf(application).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(application).denyPermissions(asked.requestedPermissions);
+        }
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
@@ -256,10 +280,14 @@ public class App {
     @SuppressWarnings("deprecation")
     public App pref(String key) {
         for (android.app.Fragment f : current().getFragmentManager().getFragments()) {
-            if (!(f instanceof android.preference.PreferenceFragment)) continue;
+            if (!(f instanceof android.preference.PreferenceFragment)) {
+                continue;
+            }
             android.preference.PreferenceScreen screen = ((android.preference.PreferenceFragment) f).getPreferenceScreen();
             for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
-                if (screen.getRootAdapter().getItem(i) == screen.findPreference(key)) screen.onItemClick(null, null, i, 0);
+                if (screen.getRootAdapter().getItem(i) == screen.findPreference(key)) {
+                    screen.onItemClick(null, null, i, 0);
+                }
             }
         }
         return settle();
@@ -269,29 +297,39 @@ public class App {
     public App dialog(int which) {
         android.app.AlertDialog legacy = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) latest).getButton(which).performClick();
-        else legacy.getButton(which).performClick();
+        if (latest instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) latest).getButton(which).performClick();
+        } else {
+            legacy.getButton(which).performClick();
+        }
         return settle();
     }
 
     public void say(String line) {
-        if (log != null) log.println(line);
+        if (log != null) {
+            log.println(line);
+        }
     }
 
     /** Saves the current screen, and the dialog on top if one shows, as PNG files. */
     public App screenshot() {
-        if (screens == null || current() == null) return this;
+        if (screens == null || current() == null) {
+            return this;
+        }
         shadowOf(Looper.getMainLooper()).idle();
         String name = current().getClass().getSimpleName();
         save(current().getWindow().getDecorView(), name);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) save(dialog.getWindow().getDecorView(), name + "-dialog");
+        if (dialog != null && dialog.isShowing()) {
+            save(dialog.getWindow().getDecorView(), name + "-dialog");
+        }
         return this;
     }
 
     /** Lays the window out as its next frame would, so that what the step changed is drawn where it goes. */
     private static void layOut(View view) {
-        int w = view.getWidth(), h = view.getHeight();
+        int w = view.getWidth();
+        int h = view.getHeight();
         if (w > 0 && h > 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         } else {
@@ -303,7 +341,9 @@ public class App {
 
     private void save(View view, String name) {
         layOut(view);
-        if (view.getWidth() == 0 || view.getHeight() == 0) return;
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File(screens, String.format("%02d-%s.png", ++shot, name));

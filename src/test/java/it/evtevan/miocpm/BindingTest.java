@@ -67,7 +67,9 @@ public class BindingTest {
 
     private static String camel(String name) {
         StringBuilder s = new StringBuilder();
-        for (String part : name.split("_")) s.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        for (String part : name.split("_")) {
+            s.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
         return s.toString();
     }
 }

@@ -105,7 +105,9 @@ public class DetailTest extends AppTest {
         assertEquals(3, ((RecyclerView) app.view("gridPhoto")).getAdapter().getItemCount());
         // a-z by title: Accettazione, Magazzino gomme, Officina
         String[] ids = new String[3];
-        for (int i = 0; i < 3; i++) ids[i] = ((TextView) app.rowView("gridPhoto", i).findViewById(R.id.id)).getText().toString();
+        for (int i = 0; i < 3; i++) {
+            ids[i] = ((TextView) app.rowView("gridPhoto", i).findViewById(R.id.id)).getText().toString();
+        }
         assertEquals(Arrays.asList("2011", "2012", "2013"), Arrays.asList(ids));
     }
 
@@ -161,7 +163,9 @@ public class DetailTest extends AppTest {
     private JSONObject place(int id) throws Exception {
         JSONArray places = backend.data.getJSONArray("places");
         for (int i = 0; i < places.length(); i++) {
-            if (places.getJSONObject(i).getInt("id") == id) return places.getJSONObject(i);
+            if (places.getJSONObject(i).getInt("id") == id) {
+                return places.getJSONObject(i);
+            }
         }
         throw new AssertionError("no place " + id);
     }

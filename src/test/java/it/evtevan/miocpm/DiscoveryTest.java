@@ -130,7 +130,9 @@ public class DiscoveryTest extends AppTest {
         MapFragment.Recording map = map(app.current());
 
         List<String> titles = new ArrayList<>();
-        for (MarkerOptions marker : map.markers) titles.add(marker.getTitle());
+        for (MarkerOptions marker : map.markers) {
+            titles.add(marker.getTitle());
+        }
         // Ricambi Online sits at 0/0: no marker
         assertEquals(Arrays.asList("Gommeria Berica", "Autolavaggio Splendor", "Bar Centrale", "Officina Dal Molin"), titles);
         assertEquals("newLatLngBounds", map.camera.get(map.camera.size() - 1).get(0));
@@ -178,7 +180,9 @@ public class DiscoveryTest extends AppTest {
         JSONArray rows = ((RecyclerAdapterObject) ((RecyclerView) app.view("recycler")).getAdapter()).getItem();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) {
-            if (rows.optJSONObject(i).optString("label").equals("attivita")) names.add(rows.optJSONObject(i).optString("name"));
+            if (rows.optJSONObject(i).optString("label").equals("attivita")) {
+                names.add(rows.optJSONObject(i).optString("name"));
+            }
         }
         return names;
     }

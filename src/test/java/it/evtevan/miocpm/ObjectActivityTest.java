@@ -86,7 +86,9 @@ public class ObjectActivityTest extends AppTest {
         App app = gifts().tap("mCategory");
         android.widget.ListView list = (android.widget.ListView) app.view("list");
         List<String> offered = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) offered.add(list.getAdapter().getItem(i).toString());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            offered.add(list.getAdapter().getItem(i).toString());
+        }
         assertEquals(Arrays.asList("Tutte le categorie", "Casa", "Buoni", "Tempo libero"), offered);
 
         app.row("list", 2);
@@ -122,7 +124,9 @@ public class ObjectActivityTest extends AppTest {
     @Test
     public void aSecondPageAppendsAndPullToRefreshStartsAgain() throws Exception {
         JSONArray objects = backend.data.getJSONArray("objects");
-        for (int i = 1; i <= 55; i++) objects.put(new JSONObject(objects.getJSONObject(5).toString()).put("id", 1000 + i).put("priority", 100 + i).put("name", "Premio " + i));
+        for (int i = 1; i <= 55; i++) {
+            objects.put(new JSONObject(objects.getJSONObject(5).toString()).put("id", 1000 + i).put("priority", 100 + i).put("name", "Premio " + i));
+        }
         App app = gifts();
         assertEquals(50, names(app).size());
 
@@ -186,7 +190,9 @@ public class ObjectActivityTest extends AppTest {
         JSONArray rows = ((RecyclerAdapterObject) ((RecyclerView) app.view("recycler")).getAdapter()).getItem();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) {
-            if (rows.optJSONObject(i).has("name")) names.add(rows.optJSONObject(i).optString("name"));
+            if (rows.optJSONObject(i).has("name")) {
+                names.add(rows.optJSONObject(i).optString("name"));
+            }
         }
         return names;
     }

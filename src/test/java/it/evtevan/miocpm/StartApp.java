@@ -34,23 +34,50 @@ public class StartApp extends AppTest {
         App app = new App(new File("target/screens"), System.out).launch().screenshot();
         for (String step : System.getProperty("journey", "").split(",")) {
             step = step.trim();
-            if (step.isEmpty()) continue;
+            if (step.isEmpty()) {
+                continue;
+            }
             app.say("> " + step);
             String[] kv = step.split(":", 2);
             switch (kv[0]) {
-                case "tap": app.tap(kv[1]); break;
-                case "text": app.tapText(kv[1]); break;
-                case "type": app.type(kv[1].substring(0, kv[1].indexOf('=')), kv[1].substring(kv[1].indexOf('=') + 1)); break;
-                case "menu": app.menu(kv[1]); break;
-                case "drawer": app.drawer(kv[1]); break;
-                case "row": app.row(kv[1].substring(0, kv[1].indexOf('=')), Integer.parseInt(kv[1].substring(kv[1].indexOf('=') + 1))); break;
-                case "pull": app.pull(kv[1]); break;
-                case "pref": app.pref(kv[1]); break;
-                case "dialog": app.dialog(kv[1].equals("ok") ? -1 : -2); break;
-                case "permission": app.permission(kv[1].equals("grant")); break;
-                case "back": app.back(); break;
-                case "open": app.browse(kv[1]); break;
-                default: throw new IllegalArgumentException("unknown step " + step);
+                case "tap":
+                    app.tap(kv[1]);
+                    break;
+                case "text":
+                    app.tapText(kv[1]);
+                    break;
+                case "type":
+                    app.type(kv[1].substring(0, kv[1].indexOf('=')), kv[1].substring(kv[1].indexOf('=') + 1));
+                    break;
+                case "menu":
+                    app.menu(kv[1]);
+                    break;
+                case "drawer":
+                    app.drawer(kv[1]);
+                    break;
+                case "row":
+                    app.row(kv[1].substring(0, kv[1].indexOf('=')), Integer.parseInt(kv[1].substring(kv[1].indexOf('=') + 1)));
+                    break;
+                case "pull":
+                    app.pull(kv[1]);
+                    break;
+                case "pref":
+                    app.pref(kv[1]);
+                    break;
+                case "dialog":
+                    app.dialog(kv[1].equals("ok") ? -1 : -2);
+                    break;
+                case "permission":
+                    app.permission(kv[1].equals("grant"));
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "open":
+                    app.browse(kv[1]);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
             }
             app.screenshot();
         }

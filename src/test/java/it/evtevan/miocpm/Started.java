@@ -37,7 +37,9 @@ final class Started {
 
     /** "class data" of a page intent, "action uri" of one that leaves the app. */
     static String describe(Intent i) {
-        if (i.getComponent() != null) return i.getComponent().getClassName() + " " + i.getStringExtra("data");
+        if (i.getComponent() != null) {
+            return i.getComponent().getClassName() + " " + i.getStringExtra("data");
+        }
         return i.getAction() + " " + (i.getData() != null ? i.getData() : i.getParcelableExtra(Intent.EXTRA_INTENT));
     }
 }
