@@ -80,7 +80,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 JSONObject user = new JSONObject();
                 if(old.get("uid") != null) {
                     try {
-                        user.put("idcurr", old.get("uid"));
+                        user.put("id", old.get("uid"));
                         // The legacy table has no hash, so an empty one is stored.
                         login(user,"");
                     } catch (JSONException e) {
@@ -254,12 +254,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return tbl;
     }
 
     public void updateRegIdPush(String regid) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String Query = "UPDATE "+TABLE_USER+" SET  regid = ? ";
+        String Query = "UPDATE "+TABLE_USER+" SET  keyPush = ? ";
         // regid is bound as a parameter, and String.valueOf turns null into "null". moveToFirst
         // makes the UPDATE execute.
         Cursor c = db.rawQuery(Query, new String[] {String.valueOf(regid)});
@@ -308,6 +309,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             values.put("obj", "");
             db.insert(TABLE_SITE, null, values);
             site.put("obj", "");
+            cursor.close();
             return null;
         }
         site.put("obj", cursor.getString(1));
@@ -344,6 +346,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             values.put("obj", "");
             mDatabase.insert(TABLE_SITE, null, values);
         }
+        cursor.close();
     }
 
     public boolean isTableExists(String tableName) {

@@ -34,4 +34,22 @@ public class DatabaseHandlerTest {
         u.logout();
         assertFalse(u.isLogged());
     }
+
+    @Test
+    public void aLegacyLoginIsCarriedOverWithItsUid() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(app);
+        db.getWritableDatabase().execSQL("CREATE TABLE login (id INTEGER PRIMARY KEY, name TEXT, email TEXT, uid TEXT, avatar TEXT, regid TEXT, created_at TEXT)");
+        db.getWritableDatabase().execSQL("INSERT INTO login (name, email, uid) VALUES (?, ?, ?)", new Object[]{"Mario", "mario.rossi@example.com", "12"});
+        db.initialize();
+        assertEquals("12", new UserFunctions(app).getId());
+    }
+
+    @Test
+    public void thePushIdIsStoredWithTheUser() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(app);
+        db.initialize();
+        new UserFunctions(app).login(new JSONObject().put("id", 7), "hash-7");
+        db.updateRegIdPush("token-7");
+        assertEquals("token-7", db.getUserDetails().get("keyPush"));
+    }
 }
