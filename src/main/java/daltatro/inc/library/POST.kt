@@ -42,14 +42,13 @@ class POST(private val context: Context, var delegate: AsyncResponse, private va
             if (json != null) {
                 return json
             } else {
-                delegate.Error(null, "erroreserver", "Errore Server", 500)
                 Log.d("Nessun risultato", "")
             }
         } catch (e: Exception) {
-            delegate.Error(null, "erroreserver", "Errore Server ", 500)
             e.printStackTrace()
         }
 
+        // No reply: onPostExecute reports it, once and on the UI thread.
         return null
     }
 

@@ -120,4 +120,10 @@ public class PostTest extends AppTest {
         post(serve("{\"data\":[1]}"), new HashMap<>());
         assertEquals(List.of("Loading", "Error error Nessun risultato 404", "Finish"), calls);
     }
+
+    @Test
+    public void aReplyThatIsNoJsonIsOneErrorThenFinish() throws Exception {
+        post(serve("Servizio non disponibile"), new HashMap<>());
+        assertEquals(List.of("Loading", "Error nojson Errore risposta del server, una segnalazione è stata inviata 500", "Finish"), calls);
+    }
 }
