@@ -1,5 +1,6 @@
 package daltatro.inc.library
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -96,8 +97,10 @@ class Slides(
             val timerTask = object : TimerTask() {
                 override fun run() {
                     viewPager?.let { vp ->
-                        if (vp.adapter !== mSectionsPagerAdapter) {
-                            cancel()
+                        // A refresh has replaced these pages, or the screen is gone: the timer
+                        // and its thread end.
+                        if (vp.adapter !== mSectionsPagerAdapter || (context as? Activity)?.isDestroyed == true) {
+                            timer.cancel()
                             return
                         }
                         var currentItem = vp.currentItem + 1
@@ -113,8 +116,12 @@ class Slides(
                 }
             }
             // The period is slideTimeout seconds; 5 gives 5000 ms. Timer rejects a period of zero
-            // or less, which is what optInt returns for a missing key.
-            timer.scheduleAtFixedRate(timerTask, 0, 1000L * home.optInt("slideTimeout"))
+            // or less, which is what optInt returns for a missing key: the slides then stay put.
+            if (home.optInt("slideTimeout") > 0) {
+                timer.scheduleAtFixedRate(timerTask, 0, 1000L * home.optInt("slideTimeout"))
+            } else {
+                timer.cancel()
+            }
 
         } else {
             viewPager!!.visibility = View.GONE

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.AppTest;
 import it.evtevan.miocpm.fragment.Home;
@@ -50,6 +52,33 @@ public class HomeTest extends AppTest {
         idle();
         assertEquals(2, slider.getCurrentItem());
         assertFalse(home(app).core.getError());
+    }
+
+    @Test
+    public void slidesWithoutATimeoutStayOnTheFirst() throws Exception {
+        backend.data.getJSONObject("clients").getJSONObject("101").getJSONObject("page").remove("slideTimeout");
+        loggedInAs(1);
+        App app = new App().launch();
+        ViewPager slider = (ViewPager) app.view("slider_banner");
+        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals(0, slider.getCurrentItem());
+    }
+
+    @Test
+    public void closingTheMainScreenEndsItsSlideTimer() throws Exception {
+        backend.data.getJSONObject("clients").getJSONObject("101").getJSONObject("page").put("slideTimeout", 1);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        loggedInAs(1);
+        App app = new App().launch();
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+        assertFalse(timers.isEmpty());
+        app.back();
+        for (Thread timer : timers) {
+            timer.join(3000);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test
