@@ -3,7 +3,6 @@ package daltatro.inc.library;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -64,14 +63,15 @@ public class Diag extends Dialog {
     public void setCanc(Boolean canc){diag.setCancelable(canc);diag.setCanceledOnTouchOutside(canc);}
     public void setTitle(String title){diag.setTitle(title);}
     public void setConfirm(String text){((Button) diag.findViewById(core.getRes().getViewId("confirm"))).setText(text);}
-    public void setDone(String text){((Button) diag.findViewById(core.getRes().getViewId("="))).setText(text);}
+    public void setDone(String text){((Button) diag.findViewById(core.getRes().getViewId("done"))).setText(text);}
     public void setMessage(String title){
         TextView message = (TextView) diag.findViewById(core.getRes().getViewId("message"));
-        // An empty message hides the message view.
+        // An empty message hides the message view and the title. The dialog is already shown, so
+        // the title view is hidden, as no window feature can be requested any more.
         if(!title.isEmpty()) {
             message.setText(title);
         } else {
-            diag.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            diag.findViewById(android.R.id.title).setVisibility(View.GONE);
             message.setVisibility(View.GONE);
         }
     }

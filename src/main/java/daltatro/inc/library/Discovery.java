@@ -103,7 +103,8 @@ public class Discovery {
     }
 
     public JSONObject get() {
-        // These keys are added to the shared params field rather than a new map.
+        // A fresh map, so the keys of a like request are not sent with the lookup.
+        params = new HashMap<String, Object>();
         params.put("typeSearch", type);
         params.put("idTypeSearch", id);
         mAsyncTask =new POST(context, new POST.AsyncResponse() {
@@ -133,6 +134,14 @@ public class Discovery {
             }
         }, res.getString("ROOT") + res.getString("URLFUNCTIONV") + "Discovery.php",
             params).execute();
+        dataReturn = null;
+        try {
+            // The reply is awaited, so the item returned is this lookup's. Finish runs later.
+            JSONObject json = mAsyncTask.get();
+            if (json != null && json.optString("error").equals("0")) {
+                dataReturn = json.getJSONArray("data").getJSONObject(0);
+            }
+        } catch (Exception e) {e.printStackTrace();}
         return dataReturn;
     }
 }

@@ -69,6 +69,31 @@ public class FrameworkCallsTest extends AppTest {
         assertEquals(List.of("choose 0 2025-03-05", "done", "choose 0 "), chosen.calls);
     }
 
+    private Diag errorDialog() throws Exception {
+        return new Diag(activity(), new Diag.Delegate() {
+            public void Open(Dialog d, daltatro.inc.databinding.Core c, Diag.Delegate delegate) {
+            }
+            public void Confirm() {
+            }
+            public void Done() {
+            }
+            public void Close() {
+            }
+        }, "dialog_error", null);
+    }
+
+    @Test
+    public void diagRelabelsItsDoneButton() throws Exception {
+        errorDialog().setDone("Chiudi");
+        assertEquals("Chiudi", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.done)).getText().toString());
+    }
+
+    @Test
+    public void diagHidesAnEmptyMessage() throws Exception {
+        errorDialog().setMessage("");
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.message).getVisibility());
+    }
+
     @Test
     public void discoveryLikeTogglesOnTheServer() throws Exception {
         loggedInAs(1);
@@ -85,6 +110,13 @@ public class FrameworkCallsTest extends AppTest {
         idle();
         assertFalse(like.isChecked());
         assertEquals(0, place201().getJSONArray("liked").length());
+    }
+
+    @Test
+    public void discoveryGetReturnsTheItemLookedUp() throws Exception {
+        loggedInAs(1);
+        JSONObject item = new Discovery(activity(), "user", "1").get();
+        assertEquals("mario.rossi@example.com", item.getJSONObject("dataUser").getString("email"));
     }
 
     private JSONObject place201() throws Exception {
