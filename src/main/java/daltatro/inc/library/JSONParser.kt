@@ -14,6 +14,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 class JSONParser {
     private val charset = "UTF-8"
@@ -95,6 +96,9 @@ class JSONParser {
         context = contextCurr
         startTime = System.nanoTime()
         sbParams = StringBuilder()
+        // A parser may be used again, so the last reply and its object are cleared.
+        result.setLength(0)
+        jObj = null
         val li = Res(context)
         userFunctions = UserFunctions(context)
         debug = li.getBuildConfig("DEBUG").toString().toBoolean()
@@ -165,13 +169,14 @@ class JSONParser {
                 wr!!.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
 
             "GET" -> {
                 // sbParams always holds at least the braces, so GET always gets a query string,
-                // appended without URL encoding.
+                // URL encoded.
                 if (sbParams!!.length > 0) {
-                    url += "?${sbParams.toString()}"
+                    url += "?${URLEncoder.encode(sbParams.toString(), charset)}"
                 }
                 try {
                     urlObj = URL(url)
@@ -184,6 +189,7 @@ class JSONParser {
                     conn!!.connect()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         }
@@ -192,6 +198,7 @@ class JSONParser {
         // and treats 403 as an expired session.
         if (conn!!.responseCode != 200) {
             if (debug) Log.e(method + " Error " + conn!!.responseCode, conn!!.errorStream.toString() + " ----------------")
+            conn!!.disconnect()
             return JSONObject().put("error", true).put("errorCode", conn!!.responseCode)
         }
 
@@ -217,8 +224,7 @@ class JSONParser {
 
         if (debug) Log.e(method + " END", "      ----------------------------------------------")
 
-        // A body that is not a JSON object leaves jObj as it was. On a new parser that is null,
-        // which POST reports as a server error.
+        // A body that is not a JSON object leaves jObj null, which POST reports as a server error.
         try {
             jObj = JSONObject(result.toString())
         } catch (e: JSONException) {

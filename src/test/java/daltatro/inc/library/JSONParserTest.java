@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,8 @@ public class JSONParserTest {
     private HttpServer server;
     private String body;
     private String secret;
+    private String query;
+    private int replies;
 
     @After
     public void tearDown() {
@@ -35,20 +38,25 @@ public class JSONParserTest {
         }
     }
 
-    private JSONObject send(HashMap<String, Object> params) throws Exception {
+    /** A server of the test's own: it keeps each request's body, secret and query, and numbers its replies. */
+    private String serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             secret = ex.getRequestHeaders().getFirst("X-Auth-Secret");
-            byte[] out = "{\"error\":false,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            query = ex.getRequestURI().getRawQuery();
+            byte[] out = ("{\"error\":false,\"data\":[],\"reply\":" + ++replies + "}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, out.length);
             ex.getResponseBody().write(out);
             ex.close();
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        new DatabaseHandler(app).initialize();
-        return new JSONParser().makeHttpRequest(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/", "POST", params);
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).initialize();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private JSONObject send(HashMap<String, Object> params) throws Exception {
+        return new JSONParser().makeHttpRequest(RuntimeEnvironment.getApplication(), serve(), "POST", params);
     }
 
     @Test
@@ -103,5 +111,21 @@ public class JSONParserTest {
         JSONObject location = session.getJSONObject("location");
         assertEquals("45.5 11.5 nearme 3", location.getString("lat") + " " + location.getString("lng") + " "
                 + location.getString("label") + " " + location.length());
+    }
+
+    @Test
+    public void aSecondRequestOnTheSameParserGetsItsOwnReply() throws Exception {
+        String url = serve();
+        JSONParser parser = new JSONParser();
+        parser.makeHttpRequest(RuntimeEnvironment.getApplication(), url, "POST", new HashMap<>());
+        assertEquals(2, parser.makeHttpRequest(RuntimeEnvironment.getApplication(), url, "POST", new HashMap<>()).getInt("reply"));
+    }
+
+    @Test
+    public void aGetRequestSendsItsParamsEncoded() throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("q", "olio & gas #2");
+        new JSONParser().makeHttpRequest(RuntimeEnvironment.getApplication(), serve(), "GET", params);
+        assertEquals("olio & gas #2", new JSONObject(URLDecoder.decode(query, "UTF-8")).getString("q"));
     }
 }
