@@ -265,6 +265,8 @@ public class FCM {
                                     if(jo.optJSONObject("user") != null){
                                         if(db.setValue("user","obj",jo.optJSONObject("user").toString()))
                                             delegate.Success();
+                                        else
+                                            delegate.Error(500);
                                     }else{
                                         delegate.Success();
                                     }

@@ -35,8 +35,7 @@ public class Route {
     public Intent getIntent(String classPath) {
         try {
             // Names containing "daltatro.inc" in any case are used as given. Other names get the
-            // "packages" string resource as a prefix. On ClassNotFoundException the previous
-            // intent is returned, which is null on the first call.
+            // "packages" string resource as a prefix. On ClassNotFoundException null is returned.
             if(classPath.toLowerCase().contains("daltatro.inc")) {
                 this.intentCurr = new Intent(this.Context, Class.forName(classPath));
             } else {
@@ -44,6 +43,7 @@ public class Route {
             }
 
         } catch (ClassNotFoundException e) {
+            this.intentCurr = null;
             e.printStackTrace();
         }
         return this.intentCurr;

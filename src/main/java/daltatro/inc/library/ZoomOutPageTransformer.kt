@@ -23,7 +23,7 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
                     view.translationX = horzMargin - vertMargin / 2
 
                 } else {
-                    view.translationX = horzMargin + vertMargin / 2
+                    view.translationX = -horzMargin + vertMargin / 2
                 }
                 view.scaleX = scaleFactor
                 view.scaleY = scaleFactor
