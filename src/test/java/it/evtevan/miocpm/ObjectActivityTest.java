@@ -135,6 +135,8 @@ public class ObjectActivityTest extends AppTest {
         app.settle();
         assertEquals(61, names(app).size());
         assertEquals("Premio 55", names(app).get(60));
+        // the row the loading row held shows the next page's first gift
+        assertEquals(names(app).get(50), ((TextView) app.rowView("recycler", 51).findViewById(R.id.title)).getText().toString());
 
         app.pull("swipe_container");
         assertEquals(50, names(app).size());

@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 /**
  * Adapter over a JSONArray of JSONObjects. The "label" field of each object picks the row layout
- * and how it is bound. Rows carrying "spinner" > 0 are loading rows.
+ * and how it is bound. Rows labelled "spinner" are loading rows.
  */
 class RecyclerAdapterObject(
     private val context: Context,
@@ -45,17 +45,22 @@ class RecyclerAdapterObject(
     private val codeViewAttivita = 2 as Int
     private val coveViewTeam = 3 as Int
     private val codeViewSchedules = 4 as Int
+    private val types = ArrayList<Pair<Int, String>>()
     override fun getItemId(position: Int): Long {
         // A missing "id" gives 0.
         return items.getJSONObject(position).optLong("id")
     }
     /**
-     * Each position is its own view type, so onCreateViewHolder can read the item at that index to
-     * choose a layout. The index is read when the holder is created. If rows shift after a
-     * removal, a position's type points at whatever item now sits there.
+     * Each position and label pair is its own view type, so onCreateViewHolder can read the label
+     * to choose a layout. If rows shift after a removal or a refresh, a row whose label differs
+     * from the one its position had gets a type of its own, and so a holder of its own layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return position
+        val type = Pair(position, items.getJSONObject(position).optString("label"))
+        if (!types.contains(type)) {
+            types.add(type)
+        }
+        return types.indexOf(type)
     }
     val item : JSONArray
         get() {
@@ -63,43 +68,41 @@ class RecyclerAdapterObject(
         }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        // list_object is the fallback for any label not matched below. The spinner check runs
-        // before the label checks. A spinner row at index 0 has "spinner" = 0, fails this check,
-        // and gets the fallback layout.
+        // list_object is the fallback for any label not matched below.
         var itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_object"), viewGroup, false) as RelativeLayout
-        if (items.getJSONObject(viewType).optInt("spinner") > 0) {
+        if (types[viewType].second == "spinner") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_more_result"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "overview") {
+        else if (types[viewType].second == "overview") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_overview"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "news") {
+        else if (types[viewType].second == "news") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_news"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "eventi") {
+        else if (types[viewType].second == "eventi") {
             // news, eventi and team all share list_news. Only news and eventi have bind branches.
             // A team row gets click listeners and no field binding.
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_news"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "team") {
+        else if (types[viewType].second == "team") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_news"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "_fidelity_products") {
+        else if (types[viewType].second == "_fidelity_products") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_products"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "attivita") {
+        else if (types[viewType].second == "attivita") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_attivita"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "ricette") {
+        else if (types[viewType].second == "ricette") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("card_ricette"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "gift") {
+        else if (types[viewType].second == "gift") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_gift"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "receipts") {
+        else if (types[viewType].second == "receipts") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_movimenti"), viewGroup, false) as RelativeLayout
         }
-        else if (items.getJSONObject(viewType).optString("label") == "fuel_price") {
+        else if (types[viewType].second == "fuel_price") {
             itemView = LayoutInflater.from(viewGroup.context).inflate(core.res.getLayoutId("list_fuel_price"), viewGroup, false) as RelativeLayout
         }
         return ViewHolder(itemView)
@@ -149,9 +152,8 @@ class RecyclerAdapterObject(
         notifyDataSetChanged()
     }
     fun removeBusyList() {
-        // The range is fixed before any removal. After a row is removed, the last indices lie past
-        // the end, optJSONObject returns null there, and they are skipped.
-        for (i in 0 until getItemCount()) {
+        // The rows are walked from the end, so a removal shifts only rows already checked.
+        for (i in getItemCount() - 1 downTo 0) {
             if (items.optJSONObject(i) != null) {
                 val label = items.getJSONObject(i).optString("label")
                 if (label == "spinner") {
@@ -272,8 +274,8 @@ class RecyclerAdapterObject(
         }, "dialog_receipts_info", null).setTitle("Dettagli")
     }
     /**
-     * One holder per row. Since the view type equals the position, a holder is only reused for the
-     * same index.
+     * One holder per row. Since the view type joins the position and the label, a holder is only
+     * reused for a row of the same index and label.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: JSONObject, onClick: (JSONObject) -> Unit, onLongClick: (JSONObject) -> Unit, customClick: (JSONObject, String) -> Unit) {
