@@ -78,6 +78,20 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void aMovementWithoutAmountsShowsDashes() throws Exception {
+        JSONObject mov = backend.data.getJSONObject("movements").getJSONArray("101").getJSONObject(2);
+        mov.remove("total");
+        mov.remove("pay");
+        mov.remove("credits");
+        app = new App().launch().tap("buttonReceipts");
+        assertEquals("-", ((TextView) app.rowView("recycler", 0).findViewById(R.id.importo)).getText().toString());
+        app.row("recycler", 0);
+        assertEquals("-", text("total"));
+        assertEquals("-", text("pay"));
+        assertEquals(android.view.View.GONE, app.view("creditsLayout").getVisibility());
+    }
+
+    @Test
     public void receiptsNeedAClientWithMovements() throws Exception {
         backend.data.getJSONObject("movements").put("101", new org.json.JSONArray());
         app = new App().launch().tap("buttonReceipts");

@@ -234,8 +234,8 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
                                         ncard.setText(dataCurr.optString("eancard"));
 
                                         // The details amount comes from "pay", not the list's
-                                        // "total". A zero amount shows "-".
-                                        if (dataCurr.optDouble("pay") == 0 || dataCurr.optDouble("pay") == 0) {
+                                        // "total". A zero or missing amount shows "-".
+                                        if (dataCurr.optDouble("pay") == 0 || Double.isNaN(dataCurr.optDouble("pay"))) {
                                             importo.setText("-");
                                         } else {
                                             importo.setText(String.format("€ %.2f", dataCurr.optDouble("pay")));

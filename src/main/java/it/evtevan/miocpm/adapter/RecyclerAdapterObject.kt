@@ -222,10 +222,10 @@ class RecyclerAdapterObject(
                 causal.text = if (receipt.optString("note").length > 0) receipt.optString("note") else receipt.optString("causalTxt")
                 date.text = (if (receipt.optJSONObject("date") == null) "-" else receipt.optJSONObject("date").optString("dateEU"))
                 pdv.text = if (receipt.optJSONObject("pdv") == null) "-" else receipt.optJSONObject("pdv").optString("nome") + "\n" + receipt.optJSONObject("pdv").optString("address")
-                // Zero shows "-". Otherwise two decimals in the default locale: 12.5 gives "€
-                // 12.50", or "€ 12,50" under an Italian locale.
-                total.text = if (receipt.optDouble("total") == 0.0) "-" else String.format("€ %.2f", receipt.optDouble("total"))
-                pay.text = if (receipt.optDouble("pay") == 0.0) "-" else String.format("€ %.2f", receipt.optDouble("pay"))
+                // Zero or a missing amount shows "-". Otherwise two decimals in the default locale:
+                // 12.5 gives "€ 12.50", or "€ 12,50" under an Italian locale.
+                total.text = if (receipt.optDouble("total") == 0.0 || receipt.optDouble("total").isNaN()) "-" else String.format("€ %.2f", receipt.optDouble("total"))
+                pay.text = if (receipt.optDouble("pay") == 0.0 || receipt.optDouble("pay").isNaN()) "-" else String.format("€ %.2f", receipt.optDouble("pay"))
                 campaign.text = if (receipt.optString("campagna").isEmpty()) "-" else receipt.optString("campagna")
                 // optDouble yields NaN for a missing key, and NaN.toInt() is 0, so missing points
                 // show "-". Fractions are cut toward zero: -12.7 gives -12, and 3.9 gives "+ 3".
@@ -246,8 +246,8 @@ class RecyclerAdapterObject(
                     credits.text = String.format("€ %.2f", _credits)
                     credits.setTextColor(context.resources.getColor(R.color.color_error))
                 }
-                else if (_credits == 0.0) {
-                    // A zero credit hides the whole credits row. The "-" is set only for
+                else if (_credits == 0.0 || _credits.isNaN()) {
+                    // A zero or missing credit hides the whole credits row. The "-" is set only for
                     // consistency with the other fields.
                     creditsLayout.visibility = View.GONE
                     credits.text = "-"
@@ -397,7 +397,7 @@ class RecyclerAdapterObject(
                         else {
                             pdvView.text = "-"
                         }
-                        if (item.optDouble("total") == 0.0 || item.optDouble("total") == 0.0) {
+                        if (item.optDouble("total") == 0.0 || item.optDouble("total").isNaN()) {
                            importo.text = "-"
                         }
                         else {
@@ -443,7 +443,7 @@ class RecyclerAdapterObject(
                         val name = itemView.findViewById<View>(R.id.name) as TextView
                         val price = itemView.findViewById<View>(R.id.price) as TextView
                         name.text = item.getString("name")
-                        if (item.optDouble("pru") == 0.0 || item.optDouble("pru") == 0.0) {
+                        if (item.optDouble("pru") == 0.0 || item.optDouble("pru").isNaN()) {
                             price.text = "-"
                         }
                         else {
