@@ -54,9 +54,9 @@ public class RecyclerAdapterPremi extends RecyclerView.Adapter<RecyclerAdapterPr
         route = new Route(activityCurr);
         userFunctions = new UserFunctions(mContext);
         infoUser = userFunctions.getInfoDB();
-        // typeUser comes from the stored user info key "panelcontrolType". goTo compares it with
-        // "clienti".
-        typeUser = infoUser.get("panelcontrolType");
+        // typeUser is the logged user's control panel type, empty when logged out. goTo compares
+        // it with "clienti".
+        typeUser = userFunctions.getLoginType();
     }
 
     @NonNull
@@ -84,13 +84,18 @@ public class RecyclerAdapterPremi extends RecyclerView.Adapter<RecyclerAdapterPr
 
 
                 // The button is disabled only when the balance is below the cost. For example, a
-                // cost of 500 with 320 points shows "Ti mancano 180 punti".
+                // cost of 500 with 320 points shows "Ti mancano 180 punti". Otherwise it is enabled
+                // with its own text and colour, also on a holder that showed a dearer prize.
                 if (core.getPoints() < data.getInt("QTAMON")) {
                     int mypoints= core.getPoints();
                     Log.e("POINTS", mypoints+"");
                     holder.getGift.setEnabled(false);
                     holder.getGift.setText("Ti mancano " + (data.getInt("QTAMON") - mypoints) + " punti");
                     holder.getGift.setTextColor(mContext.getResources().getColor(R.color.color_error));
+                } else {
+                    holder.getGift.setEnabled(true);
+                    holder.getGift.setText(R.string.getGift);
+                    holder.getGift.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 }
 
                 holder.getGift.setOnClickListener(new View.OnClickListener() {
@@ -129,6 +134,7 @@ public class RecyclerAdapterPremi extends RecyclerView.Adapter<RecyclerAdapterPr
             points = (TextView) itemView.findViewById(R.id.points);
             date = (TextView) itemView.findViewById(R.id.date);
             name = (TextView) itemView.findViewById(R.id.name);
+            getGift = (Button) itemView.findViewById(R.id.getGift);
         }
     }
 
