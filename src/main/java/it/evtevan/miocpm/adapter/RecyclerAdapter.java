@@ -52,7 +52,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     private int lastVisibleItem, totalItemCount;
     private boolean loading;
     private final int L_LOADING = -1;//DEFINE VIEW TYPE IN getItemViewType, POSITION
-    private int positionFooter = 0;
+    private int positionFooter = -1;
     private boolean loadMore = false;
     private int visibleThreshold = 2;
 
@@ -100,7 +100,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                     lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // Fires when the last visible row is within visibleThreshold of the end. For
                     // example, with 20 items and row 18 visible, 20 <= 18 + 2 triggers. It also
-                    // needs loadMore to be true and no load in progress.
+                    // needs loadMore to be true (a listener set) and no load in progress.
                     if (!loading && loadMore && (totalItemCount <= (lastVisibleItem + visibleThreshold))) {
                         // End has been reached
                         if (onLoadMoreListener != null) {
@@ -118,6 +118,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
     public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener){
         this.onLoadMoreListener = loadMoreListener;
+        this.loadMore = true;
     }
     @NonNull
     @Override
@@ -171,7 +172,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     public int getItemViewType(int position) {
         data =  new JSONObject();
         try {
-            if(this.dataItem.getJSONObject(position) == null){
+            if(this.dataItem.getJSONObject(position) != null){
                 data = this.dataItem.getJSONObject(position);
                 if(data.getString("type").equals("loading")){
                     position = L_LOADING;
@@ -450,12 +451,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     }
 
     /**
-     * positionFooter of 0 means no loading row is present. Passing true appends one
+     * positionFooter of -1 means no loading row is present. Passing true appends one
      * {"id":"1","type":"loading"} item at most once. Passing false removes it if present.
      */
     public void loadMore(Boolean isLoading)
     {
-        if(isLoading && positionFooter == 0){
+        if(isLoading && positionFooter == -1){
 
             try {
                 JSONObject data =  new JSONObject();
@@ -473,9 +474,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 e.printStackTrace();
             }
         }else{
-            if(positionFooter>0){
+            if(positionFooter>=0){
                 removeItem(positionFooter);
-                positionFooter = 0;
+                positionFooter = -1;
             }
 
         }
