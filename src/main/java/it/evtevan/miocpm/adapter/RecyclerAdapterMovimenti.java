@@ -81,8 +81,12 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
             data = dataItem.getJSONObject(position);
 
             try {
-                // "date" is read first, so a row without it skips the whole bind before any view
-                // is set.
+                // The fields start as "-", so a row without "date", which is read first, or with a
+                // bad store shows "-" where it has no value, and not the previous row's.
+                holder.pdv.setText("-");
+                holder.importo.setText("-");
+                holder.points.setText("-");
+                holder.date.setText("-");
                 JSONObject date = data.getJSONObject("date");
                 JSONObject pdv = data.optJSONObject("pdv");
 

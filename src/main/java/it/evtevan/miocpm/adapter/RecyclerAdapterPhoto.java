@@ -85,10 +85,12 @@ public class RecyclerAdapterPhoto extends RecyclerView.Adapter<RecyclerAdapterPh
                 JSONObject foto = data.getJSONObject("foto");
                 holder.srcImage.setText(foto.getString("src").toString());
 
-                // An empty thumb skips loading, so a recycled holder keeps the image of the row it
-                // showed before.
+                // An empty thumb shows the logo, not the image of the row a recycled holder showed
+                // before.
                 if (!foto.getString("thumb").equals("")) {
                     Picasso.with(activityCurr).load(foto.getString("thumb").toString()).error(R.mipmap.logobk).into(holder.image);
+                } else {
+                    Picasso.with(activityCurr).load(R.mipmap.logobk).error(R.mipmap.logobk).into(holder.image);
                 }
 
                 // Only "_fidelity_products" changes the scale type. All other types keep the
