@@ -81,8 +81,12 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
             data = dataItem.getJSONObject(position);
 
             try {
-                // "date" is read first, so a row without it skips the whole bind before any view
-                // is set.
+                // The fields start as "-", so a row without "date", which is read first, or with a
+                // bad store shows "-" where it has no value, and not the previous row's.
+                holder.pdv.setText("-");
+                holder.importo.setText("-");
+                holder.points.setText("-");
+                holder.date.setText("-");
                 JSONObject date = data.getJSONObject("date");
                 JSONObject pdv = data.optJSONObject("pdv");
 
@@ -234,8 +238,8 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
                                         ncard.setText(dataCurr.optString("eancard"));
 
                                         // The details amount comes from "pay", not the list's
-                                        // "total". A zero amount shows "-".
-                                        if (dataCurr.optDouble("pay") == 0 || dataCurr.optDouble("pay") == 0) {
+                                        // "total". A zero or missing amount shows "-".
+                                        if (dataCurr.optDouble("pay") == 0 || Double.isNaN(dataCurr.optDouble("pay"))) {
                                             importo.setText("-");
                                         } else {
                                             importo.setText(String.format("€ %.2f", dataCurr.optDouble("pay")));
