@@ -110,7 +110,8 @@ class FirebaseReceiver : FirebaseMessagingService() {
 
         intentNew = route.getIntent("daltatro.inc.SplashScreen")
 
-        idNotifica = Integer.parseInt(data["idNotifica"])
+        // A missing or non-numeric idNotifica keeps the id already held (1 at first).
+        idNotifica = data["idNotifica"]?.toIntOrNull() ?: idNotifica
         idNotify = data["idNotify"] ?: "0"
 
         if (data["routing"] != null) {
@@ -232,7 +233,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
 
                 val audioAttributes = AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build()
 
                 notificationChannel.lightColor = res.getColor("colorPrimary")

@@ -60,6 +60,15 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aMessageWithoutANotificationIdStillNotifies() throws Exception {
+        loggedInAs(1);
+        new App().launch();
+        Map<String, String> message = messagesForMario().get(0);
+        message.remove("idNotifica");
+        assertEquals(1, deliver(message).size());
+    }
+
+    @Test
     public void messagesForAnotherTokenOrWithNotificationsOffOrLoggedOutShowNothing() throws Exception {
         loggedInAs(1);
         new App().launch();
