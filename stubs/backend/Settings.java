@@ -194,7 +194,7 @@ class Settings {
         return Backend.ok(ownCustomer(b, request, Backend.params(request).optInt("id")));
     }
 
-    /** Saves the name, consents, phone numbers and address; the user's own copy follows. */
+    /** Saves the name, birth date and country, consents, phone numbers and address; the user's own copy follows. */
     private static JSONObject saveCustomer(Backend b, JSONObject request) throws JSONException {
         JSONObject p = Backend.params(request);
         JSONObject customer = ownCustomer(b, request, p.optInt("id"));
@@ -214,8 +214,9 @@ class Settings {
         for (String key : new String[]{"name", "surname", "accept_promo", "accept_commercial", "accept_research"}) {
             customer.getJSONObject("info").put(key, key.startsWith("accept") ? info.optInt(key) == 1 : info.getString(key).trim());
         }
+        customer.getJSONObject("info").put("dateBirthdayEU", info.optString("dateBirthdayEU")).put("countryBirth", info.optString("countryBirth"));
         customer.getJSONObject("contacts").put("tel", contacts.optString("tel")).put("cell", contacts.optString("cell"));
-        customer.getJSONObject("location").put("cityName", location.optString("cityName")).put("cap", location.optString("cap")).put("address", location.optString("address"));
+        customer.getJSONObject("location").put("cityName", location.optString("cityName")).put("cap", location.optString("cap")).put("address", location.optString("address")).put("province", location.optString("province"));
         JSONObject obj = b.loggedUser(request).getJSONObject("obj");
         obj.getJSONObject("info").put("name", customer.getJSONObject("info").getString("name")).put("surname", customer.getJSONObject("info").getString("surname"));
         obj.getJSONObject("contacts").put("cell", contacts.optString("cell"));

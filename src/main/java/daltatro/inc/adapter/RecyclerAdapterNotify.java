@@ -71,17 +71,17 @@ public  class RecyclerAdapterNotify extends RecyclerView.Adapter<RecyclerAdapter
 
 
                 holder.title.setText(data.getString("desc").toString());
-                if (data.optBoolean("push") == true) {
-                    holder.push.setChecked(true);
-                    // The email switch is enabled here only when push is on.
-                    holder.mail.setEnabled(true);
-                }
-                if (data.optBoolean("email") == true)
-                    holder.mail.setChecked(true);
+                // A recycled row still has the listeners of its previous item; they go before the
+                // switches are set, so that item is not written.
+                holder.push.setOnCheckedChangeListener(null);
+                holder.mail.setOnCheckedChangeListener(null);
+                holder.push.setChecked(data.optBoolean("push"));
+                // The email switch is enabled only when push is on.
+                holder.mail.setEnabled(data.optBoolean("push"));
+                holder.mail.setChecked(data.optBoolean("email"));
                 // optBoolean defaults to false, so a missing "emailExist" also hides the email
                 // switch. INVISIBLE keeps its space in the row.
-                if (data.optBoolean("emailExist") == false)
-                    holder.mail.setVisibility(View.INVISIBLE);
+                holder.mail.setVisibility(data.optBoolean("emailExist") ? View.VISIBLE : View.INVISIBLE);
 
 
                 // Turning push off disables the email switch but leaves its checked state

@@ -3,6 +3,7 @@ package daltatro.inc.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +28,13 @@ import daltatro.inc.activity.VerifyEmail;
 import daltatro.inc.activity.page.Site;
 import daltatro.inc.activity.user.setting.DisableAccount;
 import daltatro.inc.activity.user.setting.EditEmail;
+import daltatro.inc.activity.user.setting.editInfo;
 import daltatro.inc.activity.user.setting.editNotify;
 import daltatro.inc.library.Route;
 import daltatro.inc.library.UserFunctions;
 import it.evtevan.miocpm.App;
 import it.evtevan.miocpm.MainActivity;
+import it.evtevan.miocpm.R;
 
 /** J22 to J30: the account settings screens, each saving on the server. */
 public class SettingsTest extends AppTest {
@@ -108,6 +113,66 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void savingTopicsBeforeTheyLoadIsIgnored() throws Exception {
+        mario();
+        editNotify screen = Robolectric.buildActivity(editNotify.class).create().get();
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        idle();
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** Three topics after the seeded ones: news with push off, fuel with push only, stores with push and e-mail. */
+    private void moreTopics() throws Exception {
+        backend.data.getJSONObject("topics").getJSONArray("groups").put(new JSONObject().put("title", "Novità").put("data", new JSONArray()
+                .put(new JSONObject().put("topic", "news").put("desc", "Novità della app").put("emailExist", true))
+                .put(new JSONObject().put("topic", "fuel").put("desc", "Prezzi dei carburanti").put("emailExist", true))
+                .put(new JSONObject().put("topic", "stores").put("desc", "Nuovi punti vendita").put("emailExist", true))));
+        JSONObject choices = backend.data.getJSONObject("topics").getJSONObject("choices").getJSONObject("clienti-101");
+        choices.put("news", new JSONObject().put("push", false).put("email", false));
+        choices.put("stores", new JSONObject().put("push", true).put("email", true));
+    }
+
+    /** The rows visited scrolling the topics' list down to the last and back up. */
+    private static final int[] DOWN_AND_UP = {0, 1, 2, 3, 4, 5, 4, 3, 2, 1, 0};
+
+    /** Row n of the topics' list scrolled into a window one row high, as a user's swipe brings it: push, e-mail, e-mail switch shown. */
+    private static String shown(App app, int row) {
+        RecyclerView list = (RecyclerView) app.view("recycler");
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+        View shown = list.findViewHolderForAdapterPosition(row).itemView;
+        SwitchCompat mail = shown.findViewById(R.id.mail);
+        return ((SwitchCompat) shown.findViewById(R.id.push)).isChecked() + " " + mail.isChecked() + " " + (mail.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void scrolledTopicsShowTheirOwnChoices() throws Exception {
+        moreTopics();
+        App app = mario().drawer("nav_setting").pref("settingnotifiche");
+        String[] choices = {"true false true", "false true true", "true false false", "false false true", "true false true", "true true true"};
+        for (int row : DOWN_AND_UP) {
+            assertEquals("row " + row, choices[row], shown(app, row));
+        }
+    }
+
+    @Test
+    public void scrollingTheTopicsChangesNoChoice() throws Exception {
+        moreTopics();
+        App app = mario().drawer("nav_setting").pref("settingnotifiche");
+        for (int row : DOWN_AND_UP) {
+            shown(app, row);
+        }
+        save(app);
+        JSONObject choices = backend.data.getJSONObject("topics").getJSONObject("choices").getJSONObject("clienti-101");
+        String saved = "";
+        for (String topic : new String[]{"offers", "gifts", "points", "news", "fuel", "stores"}) {
+            saved += topic + " " + choices.getJSONObject(topic).getBoolean("push") + " " + choices.getJSONObject(topic).getBoolean("email") + ", ";
+        }
+        assertEquals("offers true false, gifts false true, points true false, news false false, fuel true false, stores true true, ", saved);
+    }
+
+    @Test
     public void changingThePasswordEndsTheOtherSessions() throws Exception {
         backend.data.getJSONObject("sessions").put("other-device", 1);
         App app = mario().drawer("nav_password")
@@ -142,6 +207,15 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void theBirthDateCountryAndProvinceAreSaved() throws Exception {
+        save(mario().drawer("nav_ediinfo").type("datanascita", "01/02/1981").type("nazione", "Francia").type("prov", "PD"));
+        JSONObject customer = backend.data.getJSONObject("customers").getJSONObject("101");
+        assertEquals("01/02/1981", customer.getJSONObject("info").getString("dateBirthdayEU"));
+        assertEquals("Francia", customer.getJSONObject("info").getString("countryBirth"));
+        assertEquals("PD", customer.getJSONObject("location").getString("province"));
+    }
+
+    @Test
     public void anEmptyNameIsRefused() throws Exception {
         App app = mario().drawer("nav_ediinfo").type("nome", "").menu("action_save");
         assertEquals("Campo obbligatorio", error(app, "nome"));
@@ -160,6 +234,12 @@ public class SettingsTest extends AppTest {
         assertEquals("mario@example.org", backend.data.getJSONArray("mails").getJSONObject(0).getString("to"));
         assertEquals(VerifyEmail.class, app.current().getClass());
         assertEquals("mario@example.org", u.getEmail());
+    }
+
+    @Test
+    public void anEmptyAddressIsRefused() throws Exception {
+        App app = mario().drawer("nav_ediinfo").tap("editEmail").type("email", "").menu("action_save");
+        assertEquals("Indirizzo e-mail non valido", error(app, "email"));
     }
 
     @Test
@@ -219,5 +299,14 @@ public class SettingsTest extends AppTest {
         assertEquals("Mario Luigi", user(1).getString("name"));
         assertEquals("0444 111222", user(1).getString("phone"));
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void savingTheProfileBeforeItLoadsIsIgnored() throws Exception {
+        mario();
+        editInfo screen = Robolectric.buildActivity(editInfo.class).create().get();
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        idle();
+        assertEquals("Rossi", ((TextView) screen.findViewById(R.id.cognome)).getText().toString());
     }
 }

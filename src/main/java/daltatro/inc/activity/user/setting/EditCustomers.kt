@@ -216,6 +216,8 @@ class EditCustomers : AppCompatActivity() {
 					.put("info", JSONObject()
 						.put("name", nome)
 						.put("surname", cognome)
+						.put("dateBirthdayEU", mDataNascita.text.toString())
+						.put("countryBirth", mNazione.text.toString())
 						.put("attivitaId", info.data.optJSONObject("info").optInt("attivitaId"))
 						.put("accept_promo", if(mPromo.isChecked) 1 else 0)
 						.put("accept_commercial", if(mCommercial.isChecked) 1 else 0)
@@ -229,6 +231,7 @@ class EditCustomers : AppCompatActivity() {
 						.put("cityName", mCitta.text.toString())
 						.put("cap", mCap.text.toString())
 						.put("address", mIndirizzo.text.toString())
+						.put("province", mProvincia.text.toString())
 					)
 				)
 

@@ -65,7 +65,7 @@ class EditEmail : AppCompatActivity() {
         var focusView: View? = null
 
         // Check for a valid email address.
-        if (!TextUtils.isEmpty(email) && !isEmailValid(email)) {
+        if (TextUtils.isEmpty(email) || !isEmailValid(email)) {
             mEmail.error = core.res.getString("error_invalid_email")
             focusView = mEmail
             cancel = true

@@ -111,7 +111,7 @@ public class editInfo extends AppCompatActivity {
                         @Override
                         public void Success(JSONObject result) {
                             // These fields are assigned only here, after a successful load. save()
-                            // reads them, so it depends on this callback having run first.
+                            // reads them, so it does nothing until this callback has run.
                             mNomeView = (EditText) findViewById(res.getViewId("nome"));
                             mCognomeView = (EditText) findViewById(res.getViewId("cognome"));
                             mEmailView = (EditText) findViewById(res.getViewId("email"));
@@ -206,10 +206,10 @@ public class editInfo extends AppCompatActivity {
     /**
      * Validates the form, asks for confirmation, then posts the edits. mAsyncTask acts as an
      * in-flight guard: it is set only when the user confirms and cleared in Finish. A second tap
-     * while the request runs is ignored.
+     * while the request runs is ignored, and so is a tap before the profile has loaded.
      */
     private void save() {
-        if (mAsyncTask != null) {
+        if (mAsyncTask != null || mNomeView == null) {
             return;
         }
 

@@ -193,11 +193,11 @@ public class editNotify extends AppCompatActivity {
     }
 
     /**
-     * Precondition: adapter is assigned only after a successful load, and save() reads it
-     * directly. mAsyncTask stops a second submit until Finish clears it.
+     * adapter is assigned only after a successful load, so save() does nothing until then.
+     * mAsyncTask stops a second submit until Finish clears it.
      */
     private void save() {
-        if (mAsyncTask != null) {
+        if (mAsyncTask != null || adapter == null) {
             return;
         }
 

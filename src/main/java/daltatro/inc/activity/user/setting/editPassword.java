@@ -199,9 +199,13 @@ public class editPassword extends AppCompatActivity {
                         @Override
                         public void Error(JSONObject response, String type, String message, int code) {
 
-                            // An error of type "noresult" shows no alert and does not call
-                            // showProgress.
-                            if (!type.equals("noresult"))   showProgress("error", message);
+                            // An error of type "noresult" shows no alert; the form comes back
+                            // so the user can retry.
+                            if (!type.equals("noresult")) {
+                                showProgress("error", message);
+                            } else {
+                                showProgress("default", null);
+                            }
 
                         }
 
