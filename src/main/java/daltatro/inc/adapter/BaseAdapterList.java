@@ -110,8 +110,27 @@ public class BaseAdapterList extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return Math.max(1, dataItem.length());
+    }
+
+    /**
+     * Items of one "type" share a row layout, so their view type is the position of the first
+     * item of that type: a recycled row only comes back for an item of its own type.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        String type = dataItem.optJSONObject(position).optString("type");
+        int first = 0;
+        while (!dataItem.optJSONObject(first).optString("type").equals(type)) {
+            first++;
+        }
+        return first;
+    }
+
+    @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
-        // A new holder is made on every call. It is kept only when a view is inflated here;
+        // A new holder is made on every call. It is kept only when a row view is made here;
         // otherwise the recycled view's tag replaces it.
         holder = new ViewHolder();
         data = new JSONObject();
@@ -132,6 +151,10 @@ public class BaseAdapterList extends BaseAdapter {
                     holder.url = (TextView) convertView.findViewById(res.getViewId("codiceCoupon"));
                     holder.name = (TextView) convertView.findViewById(res.getViewId("name"));
                     holder.descrizione = (TextView) convertView.findViewById(res.getViewId("desc"));
+                    convertView.setTag(holder);
+                } else {
+                    // A type without a "list_" layout gets an empty row; binding it shows the toast.
+                    convertView = new View(activityCurr);
                     convertView.setTag(holder);
                 }
             } else {

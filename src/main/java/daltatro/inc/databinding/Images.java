@@ -85,7 +85,8 @@ public class Images {
     }
     public static void loadImage(ImageView view, String url) {
         if (url == null) view.setImageResource(R.mipmap.logobk);
-        Picasso.with(view.getContext()).load(url)
+        // Picasso refuses an empty path; as null, it shows the placeholder.
+        Picasso.with(view.getContext()).load(url == null || url.trim().isEmpty() ? null : url)
                 .placeholder(R.mipmap.logobk)
                 .error(R.mipmap.logobk)
                 .into(view, new Callback() {

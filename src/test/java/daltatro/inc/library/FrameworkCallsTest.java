@@ -2,6 +2,7 @@ package daltatro.inc.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -25,6 +28,7 @@ import java.util.List;
 import backend.AppTest;
 import daltatro.inc.adapter.BaseAdapterList;
 import daltatro.inc.adapter.BaseAdapterReview;
+import daltatro.inc.databinding.Images;
 import it.evtevan.miocpm.R;
 
 /** J33: the framework facilities no screen calls yet, each as a caller would use it. */
@@ -130,6 +134,43 @@ public class FrameworkCallsTest extends AppTest {
                 .getView(0, null, parent);
         assertEquals("giulia", ((TextView) review.findViewById(R.id.name)).getText().toString());
         assertEquals("Personale gentile", ((TextView) review.findViewById(R.id.desc)).getText().toString());
+    }
+
+    private static JSONObject listItem(String type, String id) throws Exception {
+        return new JSONObject().put("id", id).put("type", type).put("nome", "Lavaggio gratis").put("url", "CPM-" + id).put("imm", "http://127.0.0.1:8765/img/coupon.png");
+    }
+
+    /** A ListView one row high over a BaseAdapterList of those items, showing its first row. */
+    private ListView list(JSONArray items) throws Exception {
+        ListView list = new ListView(activity());
+        list.setAdapter(new BaseAdapterList(activity(), items));
+        return scroll(list, 0);
+    }
+
+    private static ListView scroll(ListView list, int row) {
+        list.setSelection(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+        return list;
+    }
+
+    @Test
+    public void listRowsOfTwoTypesKeepTheirOwnLayouts() throws Exception {
+        ListView list = scroll(list(new JSONArray().put(listItem("coupon", "4")).put(listItem("coupon", "5")).put(listItem("gift", "31"))), 1);
+        // the first row's view is free again for the third
+        assertNotNull(scroll(list, 2).getChildAt(0).findViewById(R.id.points));
+    }
+
+    @Test
+    public void aListRowOfATypeWithoutLayoutStillShows() throws Exception {
+        assertEquals(1, list(new JSONArray().put(listItem("voucher", "5"))).getChildCount());
+    }
+
+    @Test
+    public void anImageWithoutAddressShowsTheLogo() throws Exception {
+        ImageView image = new ImageView(activity());
+        Images.loadImage(image, "");
+        assertNotNull(image.getDrawable());
     }
 
     @Test
