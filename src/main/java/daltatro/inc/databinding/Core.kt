@@ -141,6 +141,9 @@ data class Core(var context: Context) : BaseObservable() {
         // Commits the changes to storage (i.e. persists them)
         editor.apply()
 
+        _points = Integer.parseInt(value)
+
+        notifyPropertyChanged(BR.points)
 
     }
 

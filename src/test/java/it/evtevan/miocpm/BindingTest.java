@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import daltatro.inc.databinding.Core;
+import it.evtevan.miocpm.databinding.ActivityMainHomePanelAmountBinding;
 import it.evtevan.miocpm.databinding.NoResultsBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,17 @@ public class BindingTest {
         core.setBusy(true);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void pointsSetAsTextShowOnScreen() {
+        ActivityMainHomePanelAmountBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_main_home_panel_amount, null, false);
+        Core core = new Core(activity);
+        binding.setCore(core);
+        binding.executePendingBindings();
+        core.setPointsString("120");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("120", binding.amount.getText().toString());
     }
 
     private static String camel(String name) {
