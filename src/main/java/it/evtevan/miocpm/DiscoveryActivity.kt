@@ -137,8 +137,8 @@ class DiscoveryActivity : AppCompatActivity() {
 
         try {
             // The "data" extra must hold a JSON object with an "object" field; a malformed string
-            // or a missing field lands in the JSONException handler at the end, which closes the
-            // activity.
+            // or a missing field lands in the JSONException handler at the end, which still runs
+            // super.onCreate and closes the activity.
             val str = intent.getStringExtra("data")!!
             dataIntent = JSONObject(str)
             obj = dataIntent.getString("object")
@@ -184,7 +184,7 @@ class DiscoveryActivity : AppCompatActivity() {
                 if (!core.busy) { // NON SE GIA' IN FUNZIONE
                     // response holds the last successful reply. More pages are requested only when
                     // that reply set "nextPage" and no request is running.
-                    if(response.getBoolean("nextPage")) {
+                    if(response.optBoolean("nextPage")) {
                         page++
                         task()
                     }
@@ -303,6 +303,7 @@ class DiscoveryActivity : AppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
             Log.e("Error", e.toString())
+            super.onCreate(savedInstanceState)
             finish()
         }
     }
@@ -572,7 +573,7 @@ class DiscoveryActivity : AppCompatActivity() {
                                 if (page == 0) {
 
                                     // total is taken only from the first page.
-                                    total = response.getInt("total")
+                                    total = response.optInt("total")
 
                                     Handler().postDelayed(object : Runnable {
                                         override fun run() {
@@ -596,7 +597,7 @@ class DiscoveryActivity : AppCompatActivity() {
                                                 // The busy footer is added back only while the
                                                 // server reports further pages, 100 ms after the
                                                 // rows are updated.
-                                                if (response.getBoolean("nextPage")) {
+                                                if (response.optBoolean("nextPage")) {
                                                     adapter.putBusyList()
                                                     adapter.update()
                                                 }
@@ -713,10 +714,12 @@ class DiscoveryActivity : AppCompatActivity() {
                 mViewPager!!.setCurrentItem(if (info.Tabs == "maps") 0 else 1)
             } else if(id == R.id.action_position) {
 
-                // If a position is stored, it is removed and the list is reloaded.
+                // If a position is stored, it is removed and the list is reloaded without the
+                // distance order and filter, as when no position is stored.
                 if (dataLocation != null) {
                     myLocation!!.removePosition()
-                    params["orderBy"] = "distance"
+                    params.remove("orderBy")
+                    pFilter.remove("distance")
                     page = 0
                     task()
 

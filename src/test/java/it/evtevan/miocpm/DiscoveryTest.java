@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -58,6 +59,12 @@ public class DiscoveryTest extends AppTest {
     }
 
     @Test
+    public void aStartWithoutTheObjectToListClosesTheScreen() {
+        App app = new App().launch().start(new Intent(application, DiscoveryActivity.class).putExtra("data", "{\"in\":\"partner\"}"));
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void theStoresButtonListsTheFuelStations() {
         App app = new App().launch().tap("buttonStores");
         assertEquals("Aree di servizio", ((Toolbar) app.view("toolbar")).getTitle());
@@ -90,7 +97,7 @@ public class DiscoveryTest extends AppTest {
     }
 
     @Test
-    public void nearMeOrdersByDistanceFromTheFixAndRemovingItGoesBack() {
+    public void nearMeOrdersByDistanceFromTheFixAndRemovingItGoesBack() throws Exception {
         shadowOf(application).grantPermissions(LOCATION);
         Location padova = new Location(LocationManager.GPS_PROVIDER);
         padova.setLatitude(45.4064);
@@ -107,6 +114,10 @@ public class DiscoveryTest extends AppTest {
         assertNull(new DatabaseHandler(application).getRow("location"));
         assertEquals("Gommeria Berica", names(app).get(0));
         assertEquals(5, names(app).size());
+        // the request goes back to no distance order or filter
+        JSONObject sent = ((RecyclerAdapterObject) ((RecyclerView) app.view("recycler")).getAdapter()).getItem().getJSONObject(0).getJSONObject("params");
+        assertFalse(sent.has("orderBy"));
+        assertFalse(sent.getJSONObject("filter").has("distance"));
     }
 
     @Test
