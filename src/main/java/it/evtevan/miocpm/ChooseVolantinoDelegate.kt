@@ -49,9 +49,8 @@ internal class ChooseVolantinoDelegate(private val activity: ObjectActivity) : D
 
                     activity.params.put("importCode", activity.arrayVolantini.getJSONObject(position).optJSONObject("info").optString("code"))
 
-                    // getString throws if "name" is missing, and the catch below then skips
-                    // dismiss and Confirm.
-                    activity.mVolantino.text = if (activity.params["importCode"].toString() == "active") "Volantino" else activity.arrayVolantini.optJSONObject(position).getString("name")
+                    // A missing "name" gives an empty label, as in the list above.
+                    activity.mVolantino.text = if (activity.params["importCode"].toString() == "active") "Volantino" else activity.arrayVolantini.optJSONObject(position).optString("name")
 
                     diag.dismiss()
 

@@ -207,11 +207,12 @@ class ObjectActivity : AppCompatActivity() {
 
         }
         // Snapshot of the per-object defaults only: it is taken before getCountFilter, get and the
-        // per-request keys are added, and resetFilter restores params from it.
+        // per-request keys are added; resetFilter restores params from it, then puts those two
+        // back.
         paramsDefault.putAll(params)
         mView.text = filterViewName
         // params holds this same map, so this key also reaches the request. It is added after the
-        // snapshot, so resetFilter does not restore it.
+        // snapshot, and resetFilter puts the same map back.
         get["typeOld"] = true
         params["getCountFilter"] = true
         params["get"] = get
@@ -234,7 +235,7 @@ class ObjectActivity : AppCompatActivity() {
                 },
                 { },
                 { position ->
-                    if (!core.busy && response.getBoolean("nextPage")) {
+                    if (!core.busy && response.optBoolean("nextPage")) {
                         page++
                         task()
                     }
@@ -260,7 +261,7 @@ class ObjectActivity : AppCompatActivity() {
 
     /**
      * New maps replace params, pType and filter, which drops the liked filter and any query; join
-     * and get are not touched.
+     * and get are not touched, and getCountFilter and get go back into params.
      */
     private fun resetFilter() {
         params = HashMap()
@@ -268,6 +269,8 @@ class ObjectActivity : AppCompatActivity() {
         filter = HashMap()
         core.setDataValue("filterSetted", false)
         params.putAll(paramsDefault)
+        params["getCountFilter"] = true
+        params["get"] = get
         mCategory.text = "Categoria"
         mView.text = filterViewName
         mOrder.text = "Ordina per"
@@ -410,7 +413,7 @@ class ObjectActivity : AppCompatActivity() {
                 // The download needs the flyer from the intent and a non-blank "src" in its nested
                 // "volantino" object; otherwise the menu tap is not handled here.
                 val volantino = dataIntent.optJSONObject("volantino") ?: return false
-                val src = volantino.optJSONObject("volantino").optString("src")
+                val src = volantino.optJSONObject("volantino")?.optString("src")
                 if (src.isNullOrBlank()) return false
                 val name = volantino.optString("nome")
                 Download(ctx, src, name,

@@ -65,7 +65,7 @@ internal class ObjectActivityTaskResponse(private val mTaskRunnable: ObjectActiv
             // The total is read only on the first page, and later pages drop the loading row
             // first.
             if (mTaskRunnable.owner.page == 0)
-                mTaskRunnable.owner.total = mTaskRunnable.owner.response.getInt("total")
+                mTaskRunnable.owner.total = mTaskRunnable.owner.response.optInt("total")
             else {
                 mTaskRunnable.owner.adapter.removeBusyList()
                 mTaskRunnable.owner.adapter.update()
@@ -75,7 +75,7 @@ internal class ObjectActivityTaskResponse(private val mTaskRunnable: ObjectActiv
             mTaskRunnable.owner.runOnUiThread {
                 // The loading row is added 100 ms later, after the item update above.
                 Handler().postDelayed({
-                    if (mTaskRunnable.owner.response.getBoolean("nextPage")) {
+                    if (mTaskRunnable.owner.response.optBoolean("nextPage")) {
                         mTaskRunnable.owner.adapter.putBusyList()
                         mTaskRunnable.owner.adapter.update()
                     }

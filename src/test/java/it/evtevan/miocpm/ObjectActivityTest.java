@@ -108,6 +108,10 @@ public class ObjectActivityTest extends AppTest {
         app.tap("mReset");
         assertFalse(((CheckBox) app.view("mLiked")).isChecked());
         assertEquals(GIFTS, names(app));
+        // the request still asks for the categories' counts
+        JSONObject sent = ((RecyclerAdapterObject) ((RecyclerView) app.view("recycler")).getAdapter()).getItem().getJSONObject(0).getJSONObject("params");
+        assertTrue(sent.getBoolean("getCountFilter"));
+        assertTrue(sent.getJSONObject("get").getBoolean("typeOld"));
     }
 
     @Test
@@ -178,6 +182,16 @@ public class ObjectActivityTest extends AppTest {
 
         app.row("recycler", 1);
         assertEquals(it.evtevan.miocpm.object.View.class, app.current().getClass());
+    }
+
+    @Test
+    public void aFlyerWithoutItsFileIgnoresTheDownload() throws Exception {
+        backend.data.getJSONObject("notifications").getJSONArray("1").getJSONObject(3).getJSONObject("route").getJSONObject("data").getJSONObject("volantino").remove("volantino");
+        loggedInAs(1);
+        App app = new App().launch().tap("action_notification").row("recycler", 3);
+        app.menu("action_download");
+        assertEquals(ObjectActivity.class, app.current().getClass());
+        assertTrue(app.leftApp.isEmpty());
     }
 
     /** The detail's gallery button (nFoto, which has no id), first in the interaction panel's line. */
