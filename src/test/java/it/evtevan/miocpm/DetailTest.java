@@ -61,12 +61,34 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void aPlaceWithoutOpeningHoursHidesThem() throws Exception {
+        place(201).getJSONObject("more").remove("opening");
+        App app = partner(1);
+        assertEquals("Gommeria Berica", text(app, "mNameCity"));
+        assertEquals(View.GONE, app.view("openingTxt").getVisibility());
+    }
+
+    @Test
+    public void aDataExtraThatIsNotJsonClosesTheDetail() {
+        App app = new App().launch().start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), it.evtevan.miocpm.object.View.class).putExtra("data", "Gommeria Berica"));
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void aFuelStationListsItsPrices() {
         App app = new App().launch().tap("buttonStores").row("recycler", 1);
         assertEquals(3, ((RecyclerView) app.view("price_fuels")).getAdapter().getItemCount());
         View gasolio = app.rowView("price_fuels", 1);
         assertEquals("Gasolio", ((TextView) gasolio.findViewById(R.id.name)).getText().toString());
         assertEquals(String.format("€ %.3f", 1.749), ((TextView) gasolio.findViewById(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void aFuelStationWithoutPricesListsNone() throws Exception {
+        place(101).getJSONObject("info").remove("products");
+        App app = new App().launch().tap("buttonStores").row("recycler", 1);
+        assertEquals("Mio CPM Vicenza Est", text(app, "mNameCity"));
+        assertEquals(0, ((RecyclerView) app.view("price_fuels")).getAdapter().getItemCount());
     }
 
     @Test

@@ -168,7 +168,8 @@ class View : AppCompatActivity() {
         try {
             val dt = intent.getStringExtra("data")
             // A "data" extra that isn't valid JSON throws JSONException, which skips the rest of
-            // setup, including the content view.
+            // setup, including the content view; the handler then runs super.onCreate and closes
+            // the activity.
             data = JSONObject(dt)
 
             Log.e("OBJECT", data.toString())
@@ -220,6 +221,10 @@ class View : AppCompatActivity() {
             initialize()
         } catch (e: JSONException) {
             e.printStackTrace()
+            if (!::context.isInitialized) {
+                super.onCreate(savedInstanceState)
+                finish()
+            }
         }
 
     }
@@ -320,7 +325,7 @@ class View : AppCompatActivity() {
         price_fuels.adapter = adapters
         // The adapter is cleared first, so the list shows only this object's products.
         adapters.reset()
-        val products = objInfo!!.optJSONArray("products")
+        val products = objInfo!!.optJSONArray("products") ?: return
         for (i in 0 until products.length()) {
             val object2 = products.getJSONObject(i)
             // Each product is tagged with label "fuel_price" before it goes to the adapter.
@@ -334,8 +339,8 @@ class View : AppCompatActivity() {
     private fun setPanelInitiative() {
         val dateToInitiative = findViewById<TextView>(R.id.dateToInitiative)
         val date = objInfo!!.optJSONObject("date")
-        val to = date!!.optJSONObject("to")
-        dateToInitiative.text = "Valida fino al " + to!!.getString("dateEU")
+        val to = date?.optJSONObject("to") ?: return
+        dateToInitiative.text = "Valida fino al " + to.getString("dateEU")
     }
 
     private fun setPanelGift() {
@@ -365,9 +370,9 @@ class View : AppCompatActivity() {
         val more = data.optJSONObject("more")
         if (more != null) {
             val opening = more.optJSONObject("opening")
-            // Opening hours are hidden when the "data" array is absent or its first entry is null;
-            // otherwise the text is built from the whole opening object.
-            if (opening.optJSONArray("data") == null) mOpeningTxt.visibility = android.view.View.GONE
+            // Opening hours are hidden when the opening entry or its "data" array is absent, or its
+            // first entry is null; otherwise the text is built from the whole opening object.
+            if (opening?.optJSONArray("data") == null) mOpeningTxt.visibility = android.view.View.GONE
             else if (opening.optJSONArray("data").isNull(0)) mOpeningTxt.visibility = android.view.View.GONE
             else
                 mOpeningTxt.text = core.function.objectGetOpeningTxt(opening)
