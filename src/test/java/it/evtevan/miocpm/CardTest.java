@@ -121,6 +121,15 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void cardHolderDataThatCouldNotLoadIsNotSaved() throws Exception {
+        backend.data.getJSONObject("cards").remove("2900000001017");
+        app = new App().launch().start(new Intent(RuntimeEnvironment.getApplication(), editInfo.class));
+        app.type("nome", "Mario").type("cognome", "Rossi").menu("action_save");
+        assertEquals(editInfo.class, app.current().getClass());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+    }
+
+    @Test
     public void yourCardShowsTheQrOfTheEan() throws Exception {
         app = new App().launch().tap("buttonYourCard");
         assertEquals(Card.class, app.current().getClass());

@@ -113,7 +113,7 @@ class editInfo : AppCompatActivity()
 
                             // Only the first element of "data" is used, both for the bound fields
                             // and for the three consent checkboxes.
-                            if(json.optJSONArray("data").get(0) != null) {
+                            if(json.optJSONArray("data").opt(0) != null) {
                                 info.setInfo(json.optJSONArray("data").get(0) as JSONObject)
                                 mPromo.isChecked = ((json.optJSONArray("data").get(0) as JSONObject).optBoolean("accept_promo"))
                                 mCommercial.isChecked = ((json.optJSONArray("data").get(0) as JSONObject).optBoolean("accept_commercial"))
@@ -147,8 +147,9 @@ class editInfo : AppCompatActivity()
 
     private fun save() {
         // A second save is ignored while a put/card request is pending. mAsyncTask is set only
-        // once the dialog is confirmed and is cleared again in Finish.
-        if (mAsyncTask != null) {
+        // once the dialog is confirmed and is cleared again in Finish. A save before the get/card
+        // response has set binding.info is ignored too.
+        if (mAsyncTask != null || binding.info == null) {
             return
         }
 
@@ -197,8 +198,8 @@ class editInfo : AppCompatActivity()
                 // not a copy. The request therefore sends every loaded field, with the edits below
                 // written over it.
                 paramsPut = info.data
-                // binding.info is assigned only in Info.setInfo, so this needs the get/card
-                // response to have arrived.
+                // binding.info is assigned only in Info.setInfo; save returns above until the
+                // get/card response has arrived.
                 paramsPut.put("id", binding.info!!.data["id"])
                 paramsPut.put("nome", nome)
                 paramsPut.put("cognome", cognome)
@@ -262,9 +263,9 @@ class editInfo : AppCompatActivity()
                             }
 
                             override fun Error(json: JSONObject?, error: String, msg: String, code: Int) {
+                                core.setBusy(false)
                                 // An error reported as "noresult" shows no message.
                                 if(error != "noresult") {
-                                    core.setBusy(false)
                                     runOnUiThread {
                                         Toast.makeText(applicationContext, "Impossibile salvare i dati della tua card, riprova in un secondo momento", Toast.LENGTH_LONG).show()
                                     }
