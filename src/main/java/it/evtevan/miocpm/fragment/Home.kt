@@ -219,11 +219,11 @@ class Home : Fragment() {
         this.sliderBanner.setOnTouchListener(object : View.OnTouchListener { // Setting on Touch Listener for handling the touch inside ScrollView
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event?.getAction()) {
-                    MotionEvent.ACTION_BUTTON_PRESS ->  // Disallow ScrollView to intercept touch events.
+                    MotionEvent.ACTION_DOWN ->  // Disallow ScrollView to intercept touch events.
                     {
                         scroller!!.requestDisallowInterceptTouchEvent(true); swiper!!.isEnabled = false
                     }
-                    MotionEvent.ACTION_BUTTON_RELEASE ->  // Allow ScrollView to intercept touch events.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->  // Allow ScrollView to intercept touch events.
                     {
                         scroller!!.requestDisallowInterceptTouchEvent(false);swiper!!.isEnabled = true
                     }
