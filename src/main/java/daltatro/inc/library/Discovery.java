@@ -95,7 +95,7 @@ public class Discovery {
             public void Success(JSONObject json) { }
 
             @Override
-            public void Error(JSONObject json, String file, String error, int line) {
+            public void Error(JSONObject json, String error, String msg, int code) {
                 mAsyncTask = null;
             }
         }, res.getString("ROOT") + res.getString("URLFUNCTIONV") + "likeIt.php",
@@ -129,7 +129,7 @@ public class Discovery {
             public void Success(JSONObject json) { }
 
             @Override
-            public void Error(final JSONObject json, final String file, final String error, final int line) {
+            public void Error(final JSONObject json, final String error, final String msg, final int code) {
                 mAsyncTask = null;
             }
         }, res.getString("ROOT") + res.getString("URLFUNCTIONV") + "Discovery.php",

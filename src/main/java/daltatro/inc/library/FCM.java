@@ -285,7 +285,7 @@ public class FCM {
 
                     /* Funzione necessaria per l'elaborazione dei dati se errore o no il messaggio */
                     @Override
-                    public void Error(JSONObject jo, String errorMessage,String errorTitle,int errorCode) {
+                    public void Error(JSONObject jo, String error,String errorMessage,int errorCode) {
                         /*
                          * Se ricevo un codice di errore dalle API uso quello.
                          */
@@ -299,7 +299,7 @@ public class FCM {
                          * Non segnalo l'errore "noresult"
                          */
 
-                        if(!errorMessage.equals("noresult")){
+                        if(!error.equals("noresult")){
                             // A "noresult" message is not reported to the caller. Finish is still
                             // forwarded on its own.
                             delegate.Error(errorCode);

@@ -229,7 +229,7 @@ public class FunctionGDM extends AppCompatActivity{
 
                     /* Funzione necessaria per l'elaborazione dei dati se errore o no il messaggio */
                     @Override
-                    public void Error(JSONObject jo, String errorMessage,String errorTitle,int errorCode) {
+                    public void Error(JSONObject jo, String error,String errorMessage,int errorCode) {
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public class Route {
                     }
 
                     @Override
-                    public void Error(JSONObject data, String title, String error, int code) {
+                    public void Error(JSONObject response, String error, String msg, int code) {
 
                     }
 
