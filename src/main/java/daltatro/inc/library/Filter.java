@@ -65,10 +65,10 @@ public class Filter{
                 System.out.println(date);
                 DatePickerDialog dateDialog =new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
                         // The picker month is 0-based; the date goes out as yyyy-MM-dd, the form
                         // actualDate is read in, so month 2 and day 5 give "…-03-05".
-                        String dateSelected = String.format("%04d-%02d-%02d", i, i1 + 1, i2);
+                        String dateSelected = String.format("%04d-%02d-%02d", pickedYear, pickedMonth + 1, pickedDay);
                         delegate.Choose(0,dateSelected);
                     }
                 }, year, month,day);
