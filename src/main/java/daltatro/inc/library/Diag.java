@@ -64,12 +64,12 @@ public class Diag extends Dialog {
     public void setTitle(String title){diag.setTitle(title);}
     public void setConfirm(String text){((Button) diag.findViewById(core.getRes().getViewId("confirm"))).setText(text);}
     public void setDone(String text){((Button) diag.findViewById(core.getRes().getViewId("done"))).setText(text);}
-    public void setMessage(String title){
+    public void setMessage(String text){
         TextView message = (TextView) diag.findViewById(core.getRes().getViewId("message"));
         // An empty message hides the message view and the title. The dialog is already shown, so
         // the title view is hidden, as no window feature can be requested any more.
-        if(!title.isEmpty()) {
-            message.setText(title);
+        if(!text.isEmpty()) {
+            message.setText(text);
         } else {
             diag.findViewById(android.R.id.title).setVisibility(View.GONE);
             message.setVisibility(View.GONE);
