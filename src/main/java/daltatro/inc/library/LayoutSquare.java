@@ -17,7 +17,7 @@ public class LayoutSquare extends RelativeLayout {
      * The width spec is reused as the height spec, so the incoming height constraint is ignored.
      */
     @Override
-    public void onMeasure(int width, int height) {
-        super.onMeasure(width, width);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }

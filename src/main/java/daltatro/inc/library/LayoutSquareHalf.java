@@ -14,8 +14,8 @@ public class LayoutSquareHalf extends RelativeLayout {
     }
 
     @Override
-    public void onMeasure(int width, int height) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is exactly half the width's size; the incoming height spec is ignored.
-        super.onMeasure(width, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width) / 2, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.EXACTLY));
     }
 }

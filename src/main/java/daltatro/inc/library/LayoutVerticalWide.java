@@ -14,8 +14,8 @@ public class LayoutVerticalWide extends RelativeLayout {
     }
 
     @Override
-    public void onMeasure(int width, int height) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is 1.5 times the width's size; the incoming height spec is ignored.
-        super.onMeasure(width, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(width) * 1.5), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * 1.5), MeasureSpec.EXACTLY));
     }
 }
