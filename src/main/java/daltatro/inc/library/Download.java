@@ -43,7 +43,7 @@ public class Download extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url[0]).openConnection();
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -196,13 +196,13 @@ class JSONParser {
 
         // Any status but 200 returns {"error":true,"errorCode":code}. POST reads the boolean flag,
         // and treats 403 as an expired session.
-        if (conn!!.responseCode != 200) {
+        if (conn!!.responseCode != HttpURLConnection.HTTP_OK) {
             if (debug) Log.e(method + " Error " + conn!!.responseCode, conn!!.errorStream.toString() + " ----------------")
             conn!!.disconnect()
             return JSONObject().put("error", true).put("errorCode", conn!!.responseCode)
         }
 
-        if (conn!!.responseCode == 200) {
+        if (conn!!.responseCode == HttpURLConnection.HTTP_OK) {
             try {
                 val reader = BufferedReader(InputStreamReader(BufferedInputStream(conn!!.inputStream)))
                 // lineSequence strips line breaks, so lines are joined with no separator.
