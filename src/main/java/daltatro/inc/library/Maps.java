@@ -349,7 +349,7 @@ public class Maps {
      * Always false below API 23.
      */
     private boolean hasPermission(String perm) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return (context.checkSelfPermission(perm) == PackageManager.PERMISSION_GRANTED);
         }
 

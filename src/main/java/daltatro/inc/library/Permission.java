@@ -90,7 +90,7 @@ public class Permission extends Activity {
     public void check() {
         if (this.has) {
             this.delegate.Granted();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             Intent intent = new Intent(context, CheckPermission.class);
             intent.putExtra("permission", perm); // passa il tipo di permission
