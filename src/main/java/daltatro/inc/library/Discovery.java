@@ -82,7 +82,7 @@ public class Discovery {
                     try {
                         // The server's result decides the final state. If error is not "0", the
                         // checkbox stays as the user left it.
-                        if (json.getString("error").toString().equals("0")) {
+                        if (json.getString("error").equals("0")) {
                             if(json.getBoolean("result")){
                                 savePreferiti.setChecked(true);
                             }else{savePreferiti.setChecked(false);}
@@ -117,7 +117,7 @@ public class Discovery {
                 mAsyncTask = null;
                 if (json != null) {
                     try {
-                        if (json.getString("error").toString().equals("0")) {
+                        if (json.getString("error").equals("0")) {
                             // Only the first element of the data array is kept.
                             dataReturn = json.getJSONArray("data").getJSONObject(0);
                         }

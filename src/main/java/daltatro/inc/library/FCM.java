@@ -204,7 +204,7 @@ public class FCM {
         String product = android.os.Build.PRODUCT;
 
         if(core.getU().isUserLoggedIn()) {
-            idUserLogin = (String) core.getDb().getUserDetails().get("uid");
+            idUserLogin = core.getDb().getUserDetails().get("uid");
         }
         if(idUserLogin == null) {
             idUserLogin = "0";

@@ -64,7 +64,7 @@ public class FunctionGDM extends AppCompatActivity{
         db = new DatabaseHandler(contextCurr);
         // The user id is read once, here. A later login or logout does not change it.
         if(UserCurr){
-            idUserLogin = (String) db.getUserDetails().get("id");
+            idUserLogin = db.getUserDetails().get("id");
         }
     }
     /* -----------------------------------------

@@ -22,6 +22,6 @@ public class ImageSquareHalf extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is half the measured width using integer division, e.g. 541 gives 270.
-        setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() / 2));
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth() / 2);
     }
 }

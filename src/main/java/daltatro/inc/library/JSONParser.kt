@@ -160,7 +160,7 @@ class JSONParser {
                 paramsString = sbParams!!.toString().replace("(\r\n|\n)".toRegex(), " ")
                 if (debug) {
                     Log.e(method + " Request","  " + url)
-                    Logger.dd(method.toString() + " PostData", paramsString)
+                    Logger.dd(method + " PostData", paramsString)
                 }
                 wr = DataOutputStream(conn!!.outputStream)
                 val postData = paramsString!!.toByteArray(Charsets.UTF_8)
@@ -210,9 +210,9 @@ class JSONParser {
                     result.append(line)
                 }
                 reader.close()
-                if (debug) Logger.dd(method.toString() + " Response", result)
+                if (debug) Logger.dd(method + " Response", result)
             } catch (e: IOException) {
-                if (debug) Logger.dd(method.toString() + " Response", conn.toString())
+                if (debug) Logger.dd(method + " Response", conn.toString())
                 e.printStackTrace()
             }
         }
