@@ -94,13 +94,13 @@ class UserFunctions(private val context: Context) {
             val obj = if (isLogged) obj else null
             // Reports true when no user is stored. Throws if "emailVerify" is missing or not a
             // Boolean.
-            return if (obj != null) obj!!.get("emailVerify") as Boolean else true
+            return if (obj != null) obj.get("emailVerify") as Boolean else true
         }
     val loginType: String
         get() {
             val obj = if (isLogged) obj else null
             if (obj != null) {
-                val controlPanel = obj!!.optJSONObject("controlpanel")
+                val controlPanel = obj.optJSONObject("controlpanel")
                 if (controlPanel != null) {
                     val type = controlPanel.optString("type")
                     return type
@@ -113,7 +113,7 @@ class UserFunctions(private val context: Context) {
         get() {
             val obj = if (isLogged) obj else null
             if (obj != null) {
-                val controlPanel = obj!!.optJSONObject("controlpanel")
+                val controlPanel = obj.optJSONObject("controlpanel")
                 if (controlPanel != null) {
                     try {
                         // Parsing via toString accepts the id as a number or a numeric string. A
@@ -160,7 +160,7 @@ class UserFunctions(private val context: Context) {
         get() {
             val obj = if (isLogged) obj else null
             if (obj != null) {
-                val objObj = obj!!.optJSONObject("obj")
+                val objObj = obj.optJSONObject("obj")
                 if (objObj != null) {
                     return objObj.optString("type")
                 }
@@ -172,7 +172,7 @@ class UserFunctions(private val context: Context) {
         get() {
             val obj = if (isLogged) obj else null
             if (obj != null) {
-                val objObj = obj!!.optJSONObject("obj")
+                val objObj = obj.optJSONObject("obj")
                 if (objObj != null) {
                     try {
                         return Integer.parseInt(objObj.get("id").toString())
@@ -188,7 +188,7 @@ class UserFunctions(private val context: Context) {
     fun getPrivileges(label:String): Boolean {
         val obj = if (isLogged) obj else null
         if (obj != null) {
-            val objObj = obj!!.optJSONObject("privileges")
+            val objObj = obj.optJSONObject("privileges")
             if (objObj != null) {
                 // Only "true" in any letter case gives true. A missing label reads as "" and gives
                 // false.
