@@ -172,8 +172,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // A missing table counts as 0 rows instead of raising an error.
         if(!this.isTableExists(table)){return 0;}
         SQLiteDatabase db = this.getReadableDatabase();
-        int count = (int) DatabaseUtils.queryNumEntries(db, table);
-        return count;
+        return (int) DatabaseUtils.queryNumEntries(db, table);
     }
 
     public void updateValue(String table,String colonna, String val) {

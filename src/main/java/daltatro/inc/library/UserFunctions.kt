@@ -102,8 +102,7 @@ class UserFunctions(private val context: Context) {
             if (obj != null) {
                 val controlPanel = obj.optJSONObject("controlpanel")
                 if (controlPanel != null) {
-                    val type = controlPanel.optString("type")
-                    return type
+                    return controlPanel.optString("type")
                 }
             }
             return ""
@@ -202,8 +201,7 @@ class UserFunctions(private val context: Context) {
         if (isUserLoggedIn) {
             // Replaces the shared handler with a fresh one before reading.
             dbh = DatabaseHandler(context)
-            val hash = dbh.getUserDetails()
-            return hash
+            return dbh.getUserDetails()
         }
         return null
 
@@ -217,8 +215,7 @@ class UserFunctions(private val context: Context) {
                     if (dbh.getUserDetails() != null && dbh.getUserDetails()?.get("obj") != null) {
                         // The "obj" column holds the user as JSON text. Malformed text yields
                         // null.
-                        val obj = JSONObject(dbh.getUserDetails()?.get("obj"))
-                        return obj
+                        return JSONObject(dbh.getUserDetails()?.get("obj"))
                     } else return null
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -293,8 +290,7 @@ class UserFunctions(private val context: Context) {
             }
             // When objObj is null, putting null removes "obj" from the saved user.
             obj.put("obj", objObj)
-            val userDB = dbh.setValue("user", "obj", obj.toString())
-            if (userDB) {
+            if (dbh.setValue("user", "obj", obj.toString())) {
                 // The Core user is updated only after the database write succeeds.
                 Core(context).setUser(obj)
                 return true
