@@ -117,17 +117,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         } catch (SQLiteException e) {  e.printStackTrace();}
     }
 
-    public void insertRow(String table,HashMap<String, Object> mapStr) {
+    public void insertRow(String table,HashMap<String, Object> row) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
         // Only the location table is handled; other names insert nothing. All four keys must be
         // present, since each value is read with toString().
         if(table.equals(TABLE_LOCATION)){
-            values.put("lat", mapStr.get("lat").toString());
-            values.put("lng",  mapStr.get("lng").toString());
-            values.put("address", mapStr.get("address").toString());
-            values.put("label", mapStr.get("label").toString());
+            values.put("lat", row.get("lat").toString());
+            values.put("lng",  row.get("lng").toString());
+            values.put("address", row.get("address").toString());
+            values.put("label", row.get("label").toString());
             database.insert(table, null, values);
         }
 
@@ -140,32 +140,32 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public HashMap<String,String> getRow(String table) {
         String selectQuery = "SELECT  * FROM " + table;
-        SQLiteDatabase db = this.getReadableDatabase(); HashMap<String,String> user = null;
+        SQLiteDatabase db = this.getReadableDatabase(); HashMap<String,String> row = null;
         Cursor cursor = db.rawQuery(selectQuery, null); cursor.moveToFirst();
         if(cursor.getCount() > 0) {
             if(table.equals(TABLE_LOCATION)) {
-                user = new HashMap<String,String>();
-                user.put("lat", cursor.getString(2));
-                user.put("lng", cursor.getString(3));
-                user.put("label", cursor.getString(4));
-                user.put("address", cursor.getString(5));
+                row = new HashMap<String,String>();
+                row.put("lat", cursor.getString(2));
+                row.put("lng", cursor.getString(3));
+                row.put("label", cursor.getString(4));
+                row.put("address", cursor.getString(5));
             }
             if(table.equals(TABLE_LOGIN)) {
-                user = new HashMap<String,String>();
-                user.put("name", cursor.getString(1));
-                user.put("email", cursor.getString(2));
-                user.put("uid", cursor.getString(3));
-                user.put("avatar", cursor.getString(4));
-                user.put("regid", cursor.getString(5));
-                user.put("created_at", cursor.getString(6));
+                row = new HashMap<String,String>();
+                row.put("name", cursor.getString(1));
+                row.put("email", cursor.getString(2));
+                row.put("uid", cursor.getString(3));
+                row.put("avatar", cursor.getString(4));
+                row.put("regid", cursor.getString(5));
+                row.put("created_at", cursor.getString(6));
             }
             if(table.equals(TABLE_SITE)) {
-                user = new HashMap<String,String>();
-                user.put("obj", cursor.getString(1));
+                row = new HashMap<String,String>();
+                row.put("obj", cursor.getString(1));
             }
         }
         cursor.close();
-        return user;
+        return row;
     }
 
     public int getRowCount(String table) {
