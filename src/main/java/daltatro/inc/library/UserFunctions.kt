@@ -187,11 +187,11 @@ class UserFunctions(private val context: Context) {
     fun getPrivileges(label:String): Boolean {
         val obj = if (isLogged) obj else null
         if (obj != null) {
-            val objObj = obj.optJSONObject("privileges")
-            if (objObj != null) {
+            val privileges = obj.optJSONObject("privileges")
+            if (privileges != null) {
                 // Only "true" in any letter case gives true. A missing label reads as "" and gives
                 // false.
-                return objObj.optString(label).toBoolean()
+                return privileges.optString(label).toBoolean()
             }
         }
         return false
@@ -342,14 +342,14 @@ class UserFunctions(private val context: Context) {
     }
 
     fun restartApp() {
-        val mStartActivity = Intent(context, SplashScreen::class.java)
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val intent = Intent(context, SplashScreen::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // CLEAR_TASK works only in a new task, which a non-Activity context also needs.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // SplashScreen receives EXIT=true so it can tell a restart from a normal launch.
-        mStartActivity.putExtra("EXIT", true)
-        context.startActivity(mStartActivity)
+        intent.putExtra("EXIT", true)
+        context.startActivity(intent)
     }
 
     fun logout() {
