@@ -99,14 +99,14 @@ class JSONParser {
         // A parser may be used again, so the last reply and its object are cleared.
         result.setLength(0)
         jObj = null
-        val li = Res(context)
+        val res = Res(context)
         userFunctions = UserFunctions(context)
-        debug = li.getBuildConfig("DEBUG").toString().toBoolean()
+        debug = res.getBuildConfig("DEBUG").toString().toBoolean()
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val device = HashMap<String, Any>()
         device["uniqueId"] = userFunctions.siteValue("uniqueId")
         device["type"] = "android"
-        device["code"] = "" + li.getBuildConfig("VERSION_CODE").toString()
+        device["code"] = "" + res.getBuildConfig("VERSION_CODE").toString()
         device["name"] = "" + Build.DEVICE
         device["model"] = "" + Build.MODEL
 
@@ -151,7 +151,7 @@ class JSONParser {
                 conn!!.requestMethod = "POST"
                 conn!!.setRequestProperty("Accept-Charset", charset)
                 conn!!.setRequestProperty("Content-Type", "application/json")
-                conn!!.setRequestProperty("X-Auth-Secret", li.getString("secret"))
+                conn!!.setRequestProperty("X-Auth-Secret", res.getString("secret"))
                 conn!!.readTimeout = 100000
                 conn!!.connectTimeout = 100000
                 conn!!.connect()
