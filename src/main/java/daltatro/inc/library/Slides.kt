@@ -141,25 +141,25 @@ class Slides(
         // If the page view is not created yet, no image or click handler is set for it.
         if(fragmentCurr!=null) {
             val dataPost = mSectionsPagerAdapter!!.getData(position)
-            val allImage = fragmentCurr!!.findViewById<View>(R.id.image) as ImageView
+            val image = fragmentCurr!!.findViewById<View>(R.id.image) as ImageView
             val objImage = dataPost.optJSONObject("image")
             if (objImage != null) {
                 val src = objImage.optString("src")
                 objImage.optString("thumb")
                 if (src.isNotBlank()) {
                     mHandler.post {
-                        Picasso.with(context).load(src).error(R.mipmap.logobk).into(allImage)
+                        Picasso.with(context).load(src).error(R.mipmap.logobk).into(image)
                     }
                 }
             }
             // Tapping the image navigates to the slide's "route" object; slides without one ignore
             // taps.
-            allImage.setOnClickListener {
+            image.setOnClickListener {
                 try {
-                    val jsonObject = dataPost.optJSONObject("route")
-                    if (jsonObject != null) {
-                        Log.e("error", jsonObject.toString())
-                        core.function.goToFromNotify(jsonObject, false)
+                    val route = dataPost.optJSONObject("route")
+                    if (route != null) {
+                        Log.e("error", route.toString())
+                        core.function.goToFromNotify(route, false)
                     }
                 } catch (e: JSONException) {
 
