@@ -268,9 +268,9 @@ public class Maps {
      */
     public void setCenter(double lat, double lng, int zoom) {
         CameraUpdate center = CameraUpdateFactory.newLatLng(new LatLng(lat, lng));
-        CameraUpdate adap = CameraUpdateFactory.zoomTo(zoom);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(zoom);
         mMap.moveCamera(center);
-        mMap.animateCamera(adap);
+        mMap.animateCamera(zoomUpdate);
     }
 
     public void selectMarker(Marker marker) {
