@@ -156,9 +156,9 @@ public class Res {
 
             for (Class cls : classes) {
 
-                String clscls = cls.getSimpleName();
+                String simpleName = cls.getSimpleName();
 
-                if (clscls.equals(type)) {
+                if (simpleName.equals(type)) {
                     Field[] fields = cls.getFields();
 
                     for (Field fld : fields) {
