@@ -20,16 +20,16 @@ public class Res {
     /**
      * getIdentifier returns 0 when the name is unknown; the id>0 checks below rely on this.
      */
-    public int getStringId(String string) {
-        return context.getResources().getIdentifier(string, "string", context.getPackageName());
+    public int getStringId(String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
 
-    public int getStringArrayId(String string) {
-        return context.getResources().getIdentifier(string, "array", context.getPackageName());
+    public int getStringArrayId(String name) {
+        return context.getResources().getIdentifier(name, "array", context.getPackageName());
     }
 
-    public String getString(String string) {
-        int id = getStringId(string);
+    public String getString(String name) {
+        int id = getStringId(name);
         if(id>0) {
             return context.getResources().getString(id);
         } else {
@@ -39,8 +39,8 @@ public class Res {
 
     }
 
-    public String[] getStringArray(String string) {
-        int id = getStringArrayId(string);
+    public String[] getStringArray(String name) {
+        int id = getStringArrayId(name);
         if(id>0) {
             return context.getResources().getStringArray(id);
         } else {
@@ -53,12 +53,12 @@ public class Res {
      * application id, so the class is found only when BuildConfig sits in a package of that name.
      * Returns null on any lookup failure.
      */
-    public Object getBuildConfig(String string) {
+    public Object getBuildConfig(String name) {
 
         try {
             Class buildConfig = null;
             buildConfig = Class.forName(context.getPackageName() + ".BuildConfig");
-            return buildConfig.getField(string).get(null);
+            return buildConfig.getField(name).get(null);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
@@ -71,29 +71,29 @@ public class Res {
         return null;
     }
 
-    public int getLayoutId(String string) {
-        return context.getResources().getIdentifier(string, "layout", context.getPackageName());
+    public int getLayoutId(String name) {
+        return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
 
-    public int getMenuId(String string) {
-        return context.getResources().getIdentifier(string, "menu", context.getPackageName());
+    public int getMenuId(String name) {
+        return context.getResources().getIdentifier(name, "menu", context.getPackageName());
     }
 
-    public int getXmlId(String string) {
-        return context.getResources().getIdentifier(string, "xml", context.getPackageName());
+    public int getXmlId(String name) {
+        return context.getResources().getIdentifier(name, "xml", context.getPackageName());
     }
 
 
-    public int getViewId(String string) {
-        return context.getResources().getIdentifier(string, "id", context.getPackageName());
+    public int getViewId(String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
     /**
      * The Activity parameter shadows the field. The id is resolved through the field's context,
      * but the view is searched in the given activity.
      */
-    public View getView(Activity context, String string) {
-        int id = this.getViewId(string);
+    public View getView(Activity context, String name) {
+        int id = this.getViewId(name);
         if(id>0) {
             return context.findViewById(id);
         } else {
@@ -102,46 +102,46 @@ public class Res {
     }
 
 
-    public int getArrayId(String string) {
-        return context.getResources().getIdentifier(string, "array", context.getPackageName());
+    public int getArrayId(String name) {
+        return context.getResources().getIdentifier(name, "array", context.getPackageName());
     }
 
 
-    public int getAnimId(String string) {
-        return context.getResources().getIdentifier(string, "anim", context.getPackageName());
+    public int getAnimId(String name) {
+        return context.getResources().getIdentifier(name, "anim", context.getPackageName());
     }
 
-    public int getAnimatorId(String string) {
-        return context.getResources().getIdentifier(string, "animator", context.getPackageName());
+    public int getAnimatorId(String name) {
+        return context.getResources().getIdentifier(name, "animator", context.getPackageName());
     }
 
-    public int getDrawableId(String string) {
-        return context.getResources().getIdentifier(string, "drawable", context.getPackageName());
+    public int getDrawableId(String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
-    public int getMipMap(String string) {
-        return context.getResources().getIdentifier(string, "mipmap", context.getPackageName());
+    public int getMipMap(String name) {
+        return context.getResources().getIdentifier(name, "mipmap", context.getPackageName());
     }
 
-    public int getStyleId(String string) {
-        return context.getResources().getIdentifier(string, "style", context.getPackageName());
+    public int getStyleId(String name) {
+        return context.getResources().getIdentifier(name, "style", context.getPackageName());
     }
 
     /**
      * No id check here: an unknown name gives id 0, and Resources then throws NotFoundException.
      * getColor behaves the same.
      */
-    public float getDimension(String string) {
-        return context.getResources().getDimension(getDimenId(string));
+    public float getDimension(String name) {
+        return context.getResources().getDimension(getDimenId(name));
     }
 
-    public int getColor(String string) {
-        int id = context.getResources().getIdentifier(string, "color", context.getPackageName());
+    public int getColor(String name) {
+        int id = context.getResources().getIdentifier(name, "color", context.getPackageName());
         return context.getResources().getColor(id);
     }
 
-    public int getDimenId(String string) {
-        return context.getResources().getIdentifier(string, "dimen", context.getPackageName());
+    public int getDimenId(String name) {
+        return context.getResources().getIdentifier(name, "dimen", context.getPackageName());
     }
 
     /**
