@@ -70,9 +70,9 @@ public class FCM {
      * The context must be an Activity, because sendIDToApplication casts it to post the request on
      * the UI thread.
      */
-    public FCM(Context c,Initialize i){
-        this.contextCurr = c;
-        this.delegate = i;
+    public FCM(Context context,Initialize delegate){
+        this.contextCurr = context;
+        this.delegate = delegate;
         core = new Core(contextCurr);
         SENDER_ID = core.getRes().getString("IDGoogleProject");
         appVersion = getAppVersion(contextCurr); /* Codice univoco che cambia ad ogni versione della mia APP*/
