@@ -39,7 +39,7 @@ public class FCM {
     private String regid;
     private String androidIdDevice;
     HashMap<String, Object> params;
-    HashMap<String, Object> p;
+    HashMap<String, Object> request;
     private Boolean UserCurr;
     private static final String PROPERTY_REG_ID = "registration_id";
     private static final String PROPERTY_APP_VERSION = "appVersion";
@@ -211,7 +211,7 @@ public class FCM {
         }
         params = new HashMap<>();
         HashMap<String,Object> pulses = new HashMap<>();
-        p = new HashMap<>();
+        request = new HashMap<>();
         params.put("regId", regid);
         params.put("userId",core.getU().getUserId());
         params.put("action", action);
@@ -240,7 +240,7 @@ public class FCM {
         params.put("notifyId", sp.getString("idNotify", "0"));
 
         // The backend receives all fields nested under the single key "params".
-        p.put("params",params);
+        request.put("params",params);
 
         /* Passaggio a singolo parametro.*/
         ((Activity)contextCurr).runOnUiThread(new Runnable() {
@@ -313,7 +313,7 @@ public class FCM {
 
                     @Override
                     public void Loading() {}
-                }, core.getRes().getString("Api")+"put/register-app", p);
+                }, core.getRes().getString("Api")+"put/register-app", request);
 
                 asyncTask.execute();
             }
