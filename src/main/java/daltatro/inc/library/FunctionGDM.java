@@ -31,7 +31,7 @@ public class FunctionGDM extends AppCompatActivity{
     // utility variables
     Context contextCurr;
     UserFunctions userFunctions;
-    Res r;
+    Res res;
     DatabaseHandler db;
     private DatabaseHandler dbh;
     String regid;
@@ -53,8 +53,8 @@ public class FunctionGDM extends AppCompatActivity{
     public FunctionGDM(Context c){
         this.contextCurr = c;
         userFunctions = new UserFunctions(contextCurr);
-        r = new Res(contextCurr);
-        SENDER_ID = r.getString("IDGoogleProject");
+        res = new Res(contextCurr);
+        SENDER_ID = res.getString("IDGoogleProject");
         UserCurr = userFunctions.isUserLoggedIn();
 
         appVersion = getAppVersion(contextCurr); /* Codice univoco che cambia ad ogni versione della mia APP*/
@@ -198,7 +198,7 @@ public class FunctionGDM extends AppCompatActivity{
 
         // The object type is fixed, and its id comes from the "keyID" resource.
         params.put("object", "attivita");
-        params.put("objectId", r.getString("keyID"));
+        params.put("objectId", res.getString("keyID"));
 
         params.put("idNotify", sp.getString("idNotify", "0"));
 
@@ -235,7 +235,7 @@ public class FunctionGDM extends AppCompatActivity{
                     @Override
                     public void Finish(JSONObject jo) {
                     }
-                }, r.getString("ROOT") + r.getString("URLJSON") + "PushReg.php", params);
+                }, res.getString("ROOT") + res.getString("URLJSON") + "PushReg.php", params);
 
                 asyncTask.execute();
             }
