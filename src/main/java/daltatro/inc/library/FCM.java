@@ -40,7 +40,7 @@ public class FCM {
     private String androidIdDevice;
     HashMap<String, Object> params;
     HashMap<String, Object> request;
-    private Boolean UserCurr;
+    private Boolean userLoggedIn;
     private static final String PROPERTY_REG_ID = "registration_id";
     private static final String PROPERTY_APP_VERSION = "appVersion";
     private static final String LOG = "GCM_LOG";

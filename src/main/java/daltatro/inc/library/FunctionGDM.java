@@ -37,7 +37,7 @@ public class FunctionGDM extends AppCompatActivity{
     String regid;
     String androidIdDevice;
     HashMap<String,Object> params;
-    Boolean UserCurr;
+    Boolean userLoggedIn;
     public static final String PROPERTY_REG_ID = "registration_id";
     private static final String PROPERTY_APP_VERSION = "appVersion";
     private static final String LOG = "GCM_LOG";
@@ -55,7 +55,7 @@ public class FunctionGDM extends AppCompatActivity{
         userFunctions = new UserFunctions(contextCurr);
         res = new Res(contextCurr);
         SENDER_ID = res.getString("IDGoogleProject");
-        UserCurr = userFunctions.isUserLoggedIn();
+        userLoggedIn = userFunctions.isUserLoggedIn();
 
         appVersion = getAppVersion(contextCurr); /* Codice univoco che cambia ad ogni versione della mia APP*/
         /* Mi serve per originare l'id da spedire ai push mobili del server*/
@@ -63,7 +63,7 @@ public class FunctionGDM extends AppCompatActivity{
 
         db = new DatabaseHandler(contextCurr);
         // The user id is read once, here. A later login or logout does not change it.
-        if(UserCurr){
+        if(userLoggedIn){
             idUserLogin = db.getUserDetails().get("id");
         }
     }
