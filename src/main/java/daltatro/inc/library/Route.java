@@ -16,17 +16,17 @@ import org.json.JSONObject;
  * strings.
  */
 public class Route {
-    Context Context;
+    Context context;
     Intent intentCurr;
     Function function;
     Res res;
 
-    String ClassName = null;
+    String className = null;
     Class<?> goTo = null;
 
     public Route(Context context) {
-        this.Context = context;
-        this.res = new Res(this.Context);
+        this.context = context;
+        this.res = new Res(this.context);
         this.GoTo = context;
     }
 
@@ -37,9 +37,9 @@ public class Route {
             // Names containing "daltatro.inc" in any case are used as given. Other names get the
             // "packages" string resource as a prefix. On ClassNotFoundException null is returned.
             if(classPath.toLowerCase().contains("daltatro.inc")) {
-                this.intentCurr = new Intent(this.Context, Class.forName(classPath));
+                this.intentCurr = new Intent(this.context, Class.forName(classPath));
             } else {
-                this.intentCurr = new Intent(this.Context, Class.forName(res.getString("packages") + "." + classPath));
+                this.intentCurr = new Intent(this.context, Class.forName(res.getString("packages") + "." + classPath));
             }
 
         } catch (ClassNotFoundException e) {
@@ -51,42 +51,42 @@ public class Route {
 
     public Class<?> getClass(String page) {
 
-        function = new Function(this.Context);
+        function = new Function(this.context);
 
         // Reset so that a failed lookup does not return the class of the previous page.
-        ClassName = null;
+        className = null;
         goTo = null;
 
         try {
 
             // Special page names below override the formatted name. "scheda" and "object" both
             // prefer .object.View and fall back to .scheda.Scheda.
-            ClassName = function.formatClassName(page);
+            className = function.formatClassName(page);
             if(page.equals("page-site")) {
-                ClassName = "daltatro.inc.activity.page.Site";
+                className = "daltatro.inc.activity.page.Site";
             } else if(page.equals("RealtyAugmented")) {
-                ClassName = "daltatro.inc.RealtyAugmented";
+                className = "daltatro.inc.RealtyAugmented";
             } else if(page.equals("home")) {
-                ClassName = res.getString("packages") + ".MainActivity";
+                className = res.getString("packages") + ".MainActivity";
             } else if(page.equals("scheda")) {
 
                 if(function.classExist(res.getString("packages") + ".object.View")) {
-                    ClassName = res.getString("packages") + ".object.View";
+                    className = res.getString("packages") + ".object.View";
                 } else {
-                    ClassName = res.getString("packages") + ".scheda.Scheda";
+                    className = res.getString("packages") + ".scheda.Scheda";
                 }
             } else if(page.equals("object")) {
 
-                ClassName = res.getString("packages") + ".object.View";
-                if(!function.classExist(ClassName)) {
-                    ClassName = res.getString("packages") + ".scheda.Scheda";
+                className = res.getString("packages") + ".object.View";
+                if(!function.classExist(className)) {
+                    className = res.getString("packages") + ".scheda.Scheda";
                 }
 
             }
 
             // PAGINA NORMALE
-            if(function.classExist(ClassName)) {
-                goTo = Class.forName(ClassName);
+            if(function.classExist(className)) {
+                goTo = Class.forName(className);
             } else {
                 goTo = null;
             }
@@ -94,7 +94,7 @@ public class Route {
 
 
         } catch (ClassNotFoundException e) {
-            function.sendError("Impossibile trovare activity " + ClassName);
+            function.sendError("Impossibile trovare activity " + className);
             e.printStackTrace();
         }
         return goTo;
@@ -115,7 +115,7 @@ public class Route {
 
     public void run(String page, JSONObject data, JSONObject options) {
 
-        function = new Function(Context);
+        function = new Function(context);
 
 
         // Null data or options become "{}", so both extras are always present.
@@ -130,7 +130,7 @@ public class Route {
         this.goTo = getClass(page);
 
         if(this.goTo != null) {
-            Intent go = new Intent(this.Context, this.goTo);
+            Intent go = new Intent(this.context, this.goTo);
             go.putExtra("data", data.toString());
             go.putExtra("options", options.toString());
 
@@ -144,14 +144,14 @@ public class Route {
 
                 HashMap<String, Object> get_params = new HashMap<String, Object>();
                 get_params.put("data", data);
-                get_params.put("url", ClassName);
+                get_params.put("url", className);
                 // Strips the package prefix: with packages "app", "app.object.View" gives
                 // "object.View".
-                get_params.put("urlVal", ClassName.replace(res.getString("packages") + ".", ""));
-                get_params.put("referer", Context.getClass().getSimpleName());
+                get_params.put("urlVal", className.replace(res.getString("packages") + ".", ""));
+                get_params.put("referer", context.getClass().getSimpleName());
 
                 arr.put("params", get_params);
-                new POST(Context, new POST.AsyncResponse() {
+                new POST(context, new POST.AsyncResponse() {
 
                     @Override
                     public void Loading() {
@@ -173,13 +173,13 @@ public class Route {
 
                     }
 
-                }, Context.getString(R.string.Api) + "put/route", arr).execute();
+                }, context.getString(R.string.Api) + "put/route", arr).execute();
             }
 
-            Context.startActivity(go);
+            context.startActivity(go);
         } else {
             // Shown when no class was resolved for the page.
-            AlertDialog.Builder builder = new AlertDialog.Builder(Context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Impossibile caricare la pagina, una segnalazione è stata inviata " + (res.getBuildConfig("DEBUG").toString().isEmpty() ? "" : page));
             builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialog, final int id) {
