@@ -140,17 +140,17 @@ public class Route {
             // outcome, and the activity starts either way.
             if(function.checkConnection(false) && objSite != null && objSite.optBoolean("routeAppSaved")) {
 
-                HashMap<String, Object> arr = new HashMap<String, Object>();
+                HashMap<String, Object> request = new HashMap<String, Object>();
 
-                HashMap<String, Object> get_params = new HashMap<String, Object>();
-                get_params.put("data", data);
-                get_params.put("url", className);
+                HashMap<String, Object> params = new HashMap<String, Object>();
+                params.put("data", data);
+                params.put("url", className);
                 // Strips the package prefix: with packages "app", "app.object.View" gives
                 // "object.View".
-                get_params.put("urlVal", className.replace(res.getString("packages") + ".", ""));
-                get_params.put("referer", context.getClass().getSimpleName());
+                params.put("urlVal", className.replace(res.getString("packages") + ".", ""));
+                params.put("referer", context.getClass().getSimpleName());
 
-                arr.put("params", get_params);
+                request.put("params", params);
                 new POST(context, new POST.AsyncResponse() {
 
                     @Override
@@ -173,7 +173,7 @@ public class Route {
 
                     }
 
-                }, context.getString(R.string.Api) + "put/route", arr).execute();
+                }, context.getString(R.string.Api) + "put/route", request).execute();
             }
 
             context.startActivity(go);
