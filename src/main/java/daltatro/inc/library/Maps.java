@@ -55,7 +55,7 @@ public class Maps {
      * Created on the first added marker and grown by every point. clear() does not reset it or
      * markers, so old points stay in the bounds.
      */
-    LatLngBounds.Builder bld = null;
+    LatLngBounds.Builder boundsBuilder = null;
     // Initialize delegate
     public Initialize delegate = null;
     Function function;
@@ -100,8 +100,8 @@ public class Maps {
                     mMap = map;
                     // Opening view is centred on 13N 43E at zoom 4.
                     LatLng center = new LatLng(13, 43.0000);
-                    // Removes the markers from the map only; the markers list and bld keep their
-                    // entries.
+                    // Removes the markers from the map only; the markers list and boundsBuilder keep
+                    // their entries.
                     mMap.clear();
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(center, 4.0f));
                     mMap.getUiSettings().setZoomControlsEnabled(true);
@@ -203,8 +203,8 @@ public class Maps {
      * pixels.
      */
     public void boundsCenter() {
-        if(bld!=null && markers.length()>0) {
-            LatLngBounds bounds = bld.build();
+        if(boundsBuilder!=null && markers.length()>0) {
+            LatLngBounds bounds = boundsBuilder.build();
             mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
         }
     }
@@ -290,13 +290,13 @@ public class Maps {
             e.printStackTrace();
         }
         if(mMap!=null) {
-            if(bld==null) {
-                bld = new LatLngBounds.Builder();
+            if(boundsBuilder==null) {
+                boundsBuilder = new LatLngBounds.Builder();
             }
             try {
                 JSONObject loc = item.getJSONObject("location");
                 LatLng point = new LatLng(loc.getDouble("lat"), loc.getDouble("lng"));
-                bld.include(point);
+                boundsBuilder.include(point);
                 marker = mMap.addMarker(new MarkerOptions()
                         .position(point)
                         .title(item.getString("name"))
@@ -318,14 +318,14 @@ public class Maps {
     public Marker addMarkers(JSONObject item, BitmapDescriptor icon) {
         Marker marker = null;
         if(mMap!=null) {
-            if(bld==null) {
-                bld = new LatLngBounds.Builder();
+            if(boundsBuilder==null) {
+                boundsBuilder = new LatLngBounds.Builder();
             }
             try {
                 JSONObject loc = item.getJSONObject("location");
                 if(loc.getDouble("lat")!=0.0 && loc.getDouble("lng")!=0.0) {
                     LatLng point = new LatLng(loc.getDouble("lat"), loc.getDouble("lng"));
-                    bld.include(point);
+                    boundsBuilder.include(point);
                     marker = mMap.addMarker(new MarkerOptions()
                             .position(point)
                             .title(item.getString("name"))
