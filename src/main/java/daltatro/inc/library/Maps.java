@@ -214,7 +214,7 @@ public class Maps {
     }
 
     public interface Initialize {
-        public void Ready(GoogleMap mMap);
+        public void Ready(GoogleMap map);
         public void Loading();
     }
 
