@@ -39,9 +39,9 @@ public class Filter{
     /**
      * An unknown type opens nothing and calls no delegate method.
      */
-    public Filter(Context context, Delegate delegate, String type, String actualDate, HashMap<String,Object> p){
+    public Filter(Context context, Delegate delegate, String type, String actualDate, HashMap<String,Object> params){
         this.delegate = delegate;
-        this.params = p;
+        this.params = params;
         this.context = context;
         core = new Core(context);
         switch (type) {
