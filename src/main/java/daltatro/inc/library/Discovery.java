@@ -40,14 +40,14 @@ public class Discovery {
                 builder.setMessage("Togliere dai preferiti?").setCancelable(false)
                     .setPositiveButton("Togli",
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Animation animation = AnimationUtils.loadAnimation(context, res.getAnimId("anim_scale"));
                                 savePreferiti.startAnimation(animation);likeItTask(savePreferiti);
                             }
                         })
                     .setNegativeButton(res.getString("annulla"),
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 savePreferiti.setChecked(true);
                             }
                         });
