@@ -60,7 +60,7 @@ public class Diag extends Dialog {
         delegate.Open(diag,core,delegate);
     }
 
-    public void setCanc(Boolean canc){diag.setCancelable(canc);diag.setCanceledOnTouchOutside(canc);}
+    public void setCanc(Boolean cancelable){diag.setCancelable(cancelable);diag.setCanceledOnTouchOutside(cancelable);}
     public void setTitle(String title){diag.setTitle(title);}
     public void setConfirm(String text){((Button) diag.findViewById(core.getRes().getViewId("confirm"))).setText(text);}
     public void setDone(String text){((Button) diag.findViewById(core.getRes().getViewId("done"))).setText(text);}
