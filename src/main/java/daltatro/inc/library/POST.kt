@@ -12,9 +12,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Sends params to URL as a single POST and reports the outcome through delegate.
+ * Sends params to url as a single POST and reports the outcome through delegate.
  */
-class POST(private val context: Context, var delegate: AsyncResponse, private val URL: String, private var params: HashMap<String, Any>) :
+class POST(private val context: Context, var delegate: AsyncResponse, private val url: String, private var params: HashMap<String, Any>) :
         AsyncTask<String, String, JSONObject>() {
     private val jsonParser: JSONParser = JSONParser()
     private val core: Core = Core(context)
@@ -38,7 +38,7 @@ class POST(private val context: Context, var delegate: AsyncResponse, private va
     override fun doInBackground(vararg args: String): JSONObject? {
         var json: JSONObject? = null
         try {
-            json = jsonParser.makeHttpRequest(context, URL, "POST", params)
+            json = jsonParser.makeHttpRequest(context, url, "POST", params)
             if (json != null) {
                 return json
             } else {
