@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
+
 public class ActivityContactBindingImpl extends ActivityContactBinding  {
 
     @Nullable
@@ -76,7 +78,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -114,7 +116,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Field id 0 signals that every property of Core changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  {
@@ -80,7 +81,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Id 0 means all of Core changed. Bit 0x1 refreshes both the visibility and the email.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         }
         // Property 13 sets only 0x2. That bit is inside mask 0x7 but not 0x5, so visibility is
         // recomputed and the email text is left alone.
-        if (fieldId == 13) {
+        if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
@@ -84,7 +85,7 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Field id 0 signals that every property of Core changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

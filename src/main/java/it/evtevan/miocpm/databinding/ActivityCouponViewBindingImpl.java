@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityCouponViewBindingImpl extends ActivityCouponViewBinding  {
         boolean variableSet = true;
         // 7 is Core's id in the shared variable id table. Any other id returns false, so the
         // caller knows the variable is not used here.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityCouponViewBindingImpl extends ActivityCouponViewBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks flag 0 (Core). Returning true tells the base class that a rebind
                         // is needed.

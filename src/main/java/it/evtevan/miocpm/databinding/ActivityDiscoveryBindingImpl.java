@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.DiscoveryActivity;
 import it.evtevan.miocpm.R;
 
@@ -79,10 +80,10 @@ public class ActivityDiscoveryBindingImpl extends ActivityDiscoveryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16 is Info and 7 is Core in the shared id table. Every other id returns false.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((DiscoveryActivity.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityDiscoveryBindingImpl extends ActivityDiscoveryBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A change on field 0 of the observed Core marks flag 0 and asks the base
                         // class to rebind.

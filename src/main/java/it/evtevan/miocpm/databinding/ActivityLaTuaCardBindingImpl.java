@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityLaTuaCardBindingImpl extends ActivityLaTuaCardBinding  {
@@ -78,7 +79,7 @@ public class ActivityLaTuaCardBindingImpl extends ActivityLaTuaCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityLaTuaCardBindingImpl extends ActivityLaTuaCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 7 is Core's id, so listeners on this binding learn that the variable changed.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class ActivityLaTuaCardBindingImpl extends ActivityLaTuaCardBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -135,10 +136,10 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         boolean variableSet = true;
         // 16 and 7 are the variable ids for info and core. Any other id returns false and nothing
         // is set.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
     private boolean onChangePanelMessages(it.evtevan.miocpm.databinding.ActivityMainHomePanelMessagesBinding PanelMessages, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the panel dirty. Single-property changes
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +205,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         return false;
     }
     private boolean onChangePanelClient(it.evtevan.miocpm.databinding.ActivityMainHomePanelClientBinding PanelClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,13 +216,13 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // fieldId 0 sets 0x4, the same bit as a new core. Property 13 sets 0x10, which only mask
         // 0x34 tests, so only the busy-dependent views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -80,10 +81,10 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -119,13 +120,13 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // fieldId 0 sets 0x1, like a new core. Property 4 sets 0x4, which only mask 0xd tests, so
         // only the points text refreshes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.points) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binds the client home panel: card and coupon counts from the site JSON, row1 shown only for a
  * "clienti" login, and Info and Core forwarded to the included user panel.
@@ -108,10 +110,10 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     /**
@@ -141,7 +143,7 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -166,13 +168,13 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.site: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

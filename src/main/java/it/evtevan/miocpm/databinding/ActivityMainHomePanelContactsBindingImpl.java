@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Shows the Facebook and Instagram tiles depending on whether the site JSON holds a non-empty link
  * for each.
@@ -75,10 +77,10 @@ public class ActivityMainHomePanelContactsBindingImpl extends ActivityMainHomePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -103,7 +105,7 @@ public class ActivityMainHomePanelContactsBindingImpl extends ActivityMainHomePa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -121,13 +123,13 @@ public class ActivityMainHomePanelContactsBindingImpl extends ActivityMainHomePa
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.site: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

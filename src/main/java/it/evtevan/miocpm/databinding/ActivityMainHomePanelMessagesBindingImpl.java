@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Puts core.home.messages.small into the text view and hides the whole panel when that text is
  * absent or empty.
@@ -64,10 +66,10 @@ public class ActivityMainHomePanelMessagesBindingImpl extends ActivityMainHomePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ActivityMainHomePanelMessagesBindingImpl extends ActivityMainHomePa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -105,13 +107,13 @@ public class ActivityMainHomePanelMessagesBindingImpl extends ActivityMainHomePa
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.home: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -74,10 +75,10 @@ public class ActivityMainMenuBindingImpl extends ActivityMainMenuBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the BR id of core and 1 the BR id of images. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.images == variableId) {
             setImages((daltatro.inc.databinding.Images) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityMainMenuBindingImpl extends ActivityMainMenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
     /**
@@ -120,13 +121,13 @@ public class ActivityMainMenuBindingImpl extends ActivityMainMenuBinding  {
      */
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 9: {
+            case BR.logged: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binding for the movimenti activity layout. Its only variable, core, is passed on to the included
  * no_results layout.
@@ -97,7 +99,7 @@ public class ActivityMovimentiBindingImpl extends ActivityMovimentiBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the binding id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -115,7 +117,7 @@ public class ActivityMovimentiBindingImpl extends ActivityMovimentiBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -136,7 +138,7 @@ public class ActivityMovimentiBindingImpl extends ActivityMovimentiBinding {
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Only a whole-object change (field id 0) counts here. This layout reads no single
         // property of core, so other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

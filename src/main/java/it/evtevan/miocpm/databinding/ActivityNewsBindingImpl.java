@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binding for activity_news. It forwards core to the included no_results layout, the same way the
  * movimenti binding does.
@@ -88,7 +90,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the binding id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
         }
         // 7 is the property id given by the existing comment in setVariable, so listeners on this
         // binding see the core change.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -128,7 +130,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Only field id 0, the whole object, sets 0x1. Changes to single properties of core need
         // no rebind here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

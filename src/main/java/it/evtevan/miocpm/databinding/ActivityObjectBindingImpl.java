@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binding for activity_object. It derives the filter panel's alpha and clickability from
  * core.data, and the liked checkbox's visibility from core.logged.
@@ -107,7 +109,7 @@ public class ActivityObjectBindingImpl extends ActivityObjectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the binding id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -123,7 +125,7 @@ public class ActivityObjectBindingImpl extends ActivityObjectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -143,19 +145,19 @@ public class ActivityObjectBindingImpl extends ActivityObjectBinding {
     }
     // field 0: whole object, 2: core.data (flag 0x2), 9: core.logged (flag 0x4)
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.logged) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

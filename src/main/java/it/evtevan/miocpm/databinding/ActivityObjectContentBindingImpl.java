@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -127,10 +128,10 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         boolean variableSet = true;
         // Id 16 means info and id 7 means core, the same ids passed to notifyPropertyChanged. Any
         // other id returns false to signal it was not handled here.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.object.View.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
             // 0x80 is flag 7 (info), which mask 0x180 picks up in executeBindings.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
     @Override
@@ -197,7 +198,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
     private boolean onChangePanelInitiative(ActivityObjectPanelInitiativeBinding PanelInitiative, int fieldId) {
         // Only field id 0 (all properties changed) sets the panel flag. Any other field id returns
         // false and leaves the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -206,7 +207,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         return false;
     }
     private boolean onChangePanelInteraction(ActivityObjectPanelInteractionBinding PanelInteraction, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,7 +216,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         return false;
     }
     private boolean onChangePanelFuel(ActivityObjectPanelFuelBinding PanelFuel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +225,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         return false;
     }
     private boolean onChangePanelInfo(ActivityObjectPanelInfoBinding PanelInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +234,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         return false;
     }
     private boolean onChangePanelGift(PanelConditionGiftBinding PanelGift, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -242,7 +243,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         return false;
     }
     private boolean onChangePanelContacts(ActivityObjectPanelContactsBinding PanelContacts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -252,7 +253,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
     }
     private boolean onChangeCore(Core iCoreCore, int fieldId) {
         // Only field id 0 marks core dirty. That re-sends core to every panel through mask 0x140.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -70,10 +70,10 @@ public class ActivityObjectPanelFuelBindingImpl extends ActivityObjectPanelFuelB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16 and 7 are the BR ids for info and core. Any other id returns false.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.object.View.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {

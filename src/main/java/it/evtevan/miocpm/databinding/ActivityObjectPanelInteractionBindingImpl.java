@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -89,11 +90,11 @@ public class ActivityObjectPanelInteractionBindingImpl extends ActivityObjectPan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             // info
             setInfo((it.evtevan.miocpm.object.View.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             // core
             setCore((Core) variable);
         }
@@ -109,7 +110,7 @@ public class ActivityObjectPanelInteractionBindingImpl extends ActivityObjectPan
             // executeBindings recomputes visibility and text when 0x2 or 0x4 is set (mask 0x6).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public void setCore(@Nullable Core Core) {
@@ -132,7 +133,7 @@ public class ActivityObjectPanelInteractionBindingImpl extends ActivityObjectPan
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         // the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 public class ActivityPageSiteBindingImpl extends ActivityPageSiteBinding  {
 
     @Nullable
@@ -65,7 +67,7 @@ public class ActivityPageSiteBindingImpl extends ActivityPageSiteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             // core
             setCore((Core) variable);
         }
@@ -83,7 +85,7 @@ public class ActivityPageSiteBindingImpl extends ActivityPageSiteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -97,14 +99,14 @@ public class ActivityPageSiteBindingImpl extends ActivityPageSiteBinding  {
     }
     private boolean onChangeCore(Core Core, int fieldId) {
         // the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // busy changed
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding  {
@@ -71,7 +72,7 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             // core
             setCore((Core) variable);
         }
@@ -89,7 +90,7 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -103,14 +104,14 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding  {
     }
     private boolean onChangeCore(Core Core, int fieldId) {
         // the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // busy changed
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentBinding {
@@ -71,7 +72,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Only field id 0 marks core dirty. Other property ids of core are ignored, and no rebind
         // follows them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
@@ -117,7 +118,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -149,19 +150,19 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
         // which reaches only the busy group (0xb). 2 sets 0x4, which reaches only the data group
         // (0xd). Error and email (0x9) refresh only when core is replaced or everything is
         // invalidated.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binds the card screen content. Only the root is mapped, and no expression reads core, so
  * setCore only stores it.
@@ -58,7 +60,7 @@ public class ContentLaTuaCardBindingImpl extends ContentLaTuaCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the BR id of core. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {

@@ -13,6 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Shows Core's error message in the coupon no-result layout. errorMsg is the only value read, and
  * textNoResult is the only view written.
@@ -73,7 +75,7 @@ public class NoResultCouponBindingImpl extends NoResultCouponBinding {
         boolean variableSet = true;
         // Only variable id 7 (core) is accepted. Any other id returns false and the value is
         // ignored.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class NoResultCouponBindingImpl extends NoResultCouponBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -105,13 +107,13 @@ public class NoResultCouponBindingImpl extends NoResultCouponBinding {
     private boolean onChangeCore(Core Core, int fieldId) {
         // Field id 0 means every Core property changed, and id 5 sets 0x2. Any other id returns
         // false and asks for no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.errorMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

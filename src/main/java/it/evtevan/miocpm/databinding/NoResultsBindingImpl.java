@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Shows the no-results panel only while Core reports an error and is not busy, and puts errorMsg
  * into textNoResult.
@@ -77,7 +79,7 @@ public class NoResultsBindingImpl extends NoResultsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 7 (core) is accepted. Other ids return false.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class NoResultsBindingImpl extends NoResultsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -109,25 +111,25 @@ public class NoResultsBindingImpl extends NoResultsBinding {
         // Dirty bits are 0x1 for the whole Core, 0x2 for id 3, 0x4 for id 13 and 0x8 for id 5.
         // Visibility uses 0x17 (0x1|0x2|0x4|0x10) and text uses 0x19 (0x1|0x8|0x10), so id 5
         // changes only the text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.error) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.errorMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

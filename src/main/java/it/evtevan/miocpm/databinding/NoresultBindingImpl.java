@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Shows the panel whenever Core reports an error, regardless of busy, and writes errorMsg into
  * textNoResult.
@@ -75,7 +77,7 @@ public class NoresultBindingImpl extends NoresultBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 7 (core) is accepted. Other ids return false and the value is dropped.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class NoresultBindingImpl extends NoresultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -107,19 +109,19 @@ public class NoresultBindingImpl extends NoresultBinding {
         // Dirty bits are 0x1 for the whole Core, 0x2 for id 3 and 0x4 for id 5. The visibility
         // mask 0xb is 0x1|0x2|0x8 and the text mask 0xd is 0x1|0x4|0x8, so each id touches one
         // view.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.error) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.errorMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * The root panel is VISIBLE only when info.type equals "gift". Core is stored but drives nothing
  * here.
@@ -81,10 +83,10 @@ public class PanelConditionGiftBindingImpl extends PanelConditionGiftBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 16 is info and id 7 is core. Any other id returns false.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.object.View.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class PanelConditionGiftBindingImpl extends PanelConditionGiftBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class PanelConditionGiftBindingImpl extends PanelConditionGiftBinding {
     }
     private boolean onChangeCore(Core Core, int fieldId) {
         // A full Core change sets 0x1, which lies outside the 0x6 mask, so it alters no view.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -68,7 +69,7 @@ public class ResultSuccessBindingImpl extends ResultSuccessBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the id that setCore passes to notifyPropertyChanged.
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ResultSuccessBindingImpl extends ResultSuccessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -99,28 +100,28 @@ public class ResultSuccessBindingImpl extends ResultSuccessBinding {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // core.success
-        else if (fieldId == 10) {
+        else if (fieldId == BR.success) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // core.busy
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // core.successMsg
-        else if (fieldId == 14) {
+        else if (fieldId == BR.successMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

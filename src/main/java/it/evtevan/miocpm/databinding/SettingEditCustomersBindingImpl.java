@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -125,10 +126,10 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((daltatro.inc.activity.user.setting.EditCustomers.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -157,7 +158,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -174,13 +175,13 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
         // fieldId 0 means every property of core changed, which counts as a replacement (0x1).
         // fieldId 13 sets only 0x4. That bit is in 0xd but not in 0xa, so only the busy/form
         // visibility is rebound. Any other property returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 import it.evtevan.miocpm.user.setting.editInfo;
 
@@ -128,10 +129,10 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         boolean variableSet = true;
         // 16 and 7 must stay equal to the ids passed to notifyPropertyChanged in setInfo and
         // setCore. Any other id returns false so the caller knows it was not handled.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((editInfo.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -177,14 +178,14 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         // 0: the whole Core object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 13: Core.busy changed
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
