@@ -141,9 +141,9 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         java.lang.String coreUEmail = null;
         daltatro.inc.databinding.Core core = mCore;
         boolean coreBusy = false;
-        int boolean_coreBusyViewVISIBLEViewGONE = 0;
+        int coreBusyViewVISIBLEViewGONE = 0;
         daltatro.inc.library.UserFunctions coreU = null;
-        int boolean_coreBusyViewGONEViewVISIBLE = 0;
+        int coreBusyViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -186,12 +186,12 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
             }
             // The two values are opposites, so the progress bar and the form are never shown
             // together.
-            boolean_coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            boolean_coreBusyViewGONEViewVISIBLE = ((coreBusy) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            coreBusyViewGONEViewVISIBLE = ((coreBusy) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.busy.setVisibility(boolean_coreBusyViewVISIBLEViewGONE);
-            this.layoutForm.setVisibility(boolean_coreBusyViewGONEViewVISIBLE);
+            this.busy.setVisibility(coreBusyViewVISIBLEViewGONE);
+            this.layoutForm.setVisibility(coreBusyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, coreUEmail);

@@ -240,8 +240,8 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        it.evtevan.miocpm.fragment.Home.Info Info = mInfo;
-        daltatro.inc.databinding.Core Core = mCore;
+        it.evtevan.miocpm.fragment.Home.Info info = mInfo;
+        daltatro.inc.databinding.Core core = mCore;
         java.lang.String handleUserHello = null;
         java.lang.String infoTitle = null;
         boolean coreUGetLoginObjectEqualsClienti = false;
@@ -259,9 +259,9 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             // 0x24 leaves out 0x10, so the greeting and title are recomputed only for a new core
             // or a full refresh, never on a busy change.
             if ((dirtyFlags & 0x24L) != 0) {
-                if (Core != null) {
+                if (core != null) {
                     // read core.u
-                    coreU = Core.getU();
+                    coreU = core.getU();
                 }
                 if (coreU != null) {
                     // read core.u.getLoginObject()
@@ -291,9 +291,9 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
 
             // With a null core, busy stays false: the progress bar is GONE and the scroll view is
             // shown.
-            if (Core != null) {
+            if (core != null) {
                 // read core.busy
-                coreBusy = Core.getBusy();
+                coreBusy = core.getBusy();
             }
             if((dirtyFlags & 0x34L) != 0) {
                 if(coreBusy) {
@@ -333,17 +333,17 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             // for later property changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helloApp, handleUserHello);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, infoTitle);
-            this.mboundView4.setCore(Core);
-            this.mboundView5.setCore(Core);
-            this.panelClient.setCore(Core);
-            this.panelMessages.setCore(Core);
+            this.mboundView4.setCore(core);
+            this.mboundView5.setCore(core);
+            this.panelClient.setCore(core);
+            this.panelMessages.setCore(core);
         }
         // 0x28 is a full refresh or a new info.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.mboundView4.setInfo(Info);
-            this.mboundView5.setInfo(Info);
-            this.panelClient.setInfo(Info);
-            this.panelMessages.setInfo(Info);
+            this.mboundView4.setInfo(info);
+            this.mboundView5.setInfo(info);
+            this.panelClient.setInfo(info);
+            this.panelMessages.setInfo(info);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.progressBar2.setVisibility(coreBusyViewVISIBLEViewGONE);

@@ -144,7 +144,7 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         java.lang.String coreUGetPointsInt = null;
         int coreUGetLoginObjectEqualsClientiViewVISIBLEViewGONE = 0;
         int coreUGetLoginObjectEqualsClientiNotViewVISIBLEViewGONE = 0;
@@ -157,13 +157,13 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
         if ((dirtyFlags & 0xdL) != 0) {
 
                         // read Integer.toString(core.points)
-                        coreUGetPointsInt = java.lang.Integer.toString((Core != null) ? Core.getPoints() : 0);
+                        coreUGetPointsInt = java.lang.Integer.toString((core != null) ? core.getPoints() : 0);
                     // 0x9 excludes the points bit, so the visibility is recomputed only for a new
                     // core or a full refresh.
                     if ((dirtyFlags & 0x9L) != 0) {
-                        if (Core != null) {
+                        if (core != null) {
                             // read core.u
-                            coreU = Core.getU();
+                            coreU = core.getU();
                         }
 
                             if (coreU != null) {

@@ -195,8 +195,8 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         }
         java.lang.String couponsCountInt = null;
         java.lang.String cardsCountInt = null;
-        it.evtevan.miocpm.fragment.Home.Info Info = mInfo;
-        daltatro.inc.databinding.Core Core = mCore;
+        it.evtevan.miocpm.fragment.Home.Info info = mInfo;
+        daltatro.inc.databinding.Core core = mCore;
         int couponsLayoutVisibility = 0;
         boolean couponsPositive = false;
         boolean coreGetLoginObjectClienti = false;
@@ -221,9 +221,9 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
 
                 // A null at any step leaves both counts at 0, and optInt also gives 0 for a
                 // missing key. The panel then shows "0" cards and hides the coupons layout.
-                if (Core != null) {
+                if (core != null) {
                     // read core.site
-                    coreSite = Core.getSite();
+                    coreSite = core.getSite();
                 }
                 if (coreSite != null) {
                     // read core.site.optJSONObject("home")
@@ -272,9 +272,9 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
                 coreGetLoginObjectClienti = false;
 
 
-                if (Core != null) {
+                if (core != null) {
                     // read core.u
-                    coreU = Core.getU();
+                    coreU = core.getU();
                 }
                 if (coreU != null) {
                     // read core.u.getLoginObject()
@@ -306,11 +306,11 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.userBinding.setInfo(Info);
+            this.userBinding.setInfo(info);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.userBinding.setCore(Core);
+            this.userBinding.setCore(core);
             this.row1.setVisibility(row1Visibility);
         }
         // Runs the user panel's pending bindings after its variables were set above.

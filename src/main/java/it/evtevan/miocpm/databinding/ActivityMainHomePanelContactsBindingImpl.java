@@ -146,7 +146,7 @@ public class ActivityMainHomePanelContactsBindingImpl extends ActivityMainHomePa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         int instagramLayoutVisibility = 0;
         int facebookLayoutVisibility = 0;
         boolean coreSiteOptStringLinkfacebookIsEmpty = false;
@@ -172,9 +172,9 @@ public class ActivityMainHomePanelContactsBindingImpl extends ActivityMainHomePa
                 // With a null Core or site, both empty flags stay false and both tiles are shown.
                 // A tile is hidden only when the site is present and its link is missing or empty,
                 // since optString returns "" for a missing key.
-                if (Core != null) {
+                if (core != null) {
                     // read core.site
-                    coreSite = Core.getSite();
+                    coreSite = core.getSite();
                 }
                 if (coreSite != null) {
                     // read core.site.optString("linkfacebook")

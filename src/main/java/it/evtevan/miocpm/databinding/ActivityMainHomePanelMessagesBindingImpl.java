@@ -130,7 +130,7 @@ public class ActivityMainHomePanelMessagesBindingImpl extends ActivityMainHomePa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         org.json.JSONObject coreHomeMessages = null;
         java.lang.String coreHomeMessagesSmall = null;
         boolean coreHomeMessagesMissing = false;
@@ -149,9 +149,9 @@ public class ActivityMainHomePanelMessagesBindingImpl extends ActivityMainHomePa
                 java.lang.String coreHomeMessagesOptStringSmall = null;
 
 
-                if (Core != null) {
+                if (core != null) {
                     // read core.home
-                    coreHome = Core.getHome();
+                    coreHome = core.getHome();
                 }
                 // coreHomeMessages is null when "messages" is missing or is not a JSON object;
                 // coreHomeOptMessages is null only when it is missing.

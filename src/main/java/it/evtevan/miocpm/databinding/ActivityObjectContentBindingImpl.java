@@ -251,7 +251,7 @@ public class ActivityObjectContentBindingImpl extends ActivityObjectContentBindi
         }
         return false;
     }
-    private boolean onChangeCore(Core iCoreCore, int fieldId) {
+    private boolean onChangeCore(Core Core, int fieldId) {
         // Only field id 0 marks core dirty. That re-sends core to every panel through mask 0x140.
         if (fieldId == BR._all) {
             synchronized(this) {

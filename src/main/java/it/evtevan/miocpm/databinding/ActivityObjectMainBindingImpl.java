@@ -156,7 +156,7 @@ public class ActivityObjectMainBindingImpl extends ActivityObjectMainBinding {
         }
         return false;
     }
-    private boolean onChangeCore(Core iCoreCore, int fieldId) {
+    private boolean onChangeCore(Core Core, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -141,11 +141,11 @@ public class ActivityUserCardBindingImpl extends ActivityUserCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         // 0x3 covers the Core flag and the "null" flag. After invalidateAll (0x2), Core is pushed
         // to the child even if it did not change.
         if ((dirtyFlags & 0x3L) != 0) {
-            mboundView01.setCore(Core);
+            mboundView01.setCore(core);
         }
         // The child runs after it receives Core, so it binds the new value in this same pass.
         executeBindingsOn(mboundView01);

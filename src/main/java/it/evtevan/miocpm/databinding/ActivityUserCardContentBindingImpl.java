@@ -123,9 +123,9 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
             mDirtyFlags = 0;
         }
         daltatro.inc.databinding.Core core = mCore;
-        java.lang.String textView3eanFormat = null;
-        daltatro.inc.library.UserFunctions uCard = null;
-        org.json.JSONObject uCardCard = null;
+        java.lang.String coreUCardEanFormat = null;
+        daltatro.inc.library.UserFunctions coreU = null;
+        org.json.JSONObject coreUCard = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,24 +135,24 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
                 // null. A missing "eanFormat" key gives an empty string from optString, not null.
                 if (core != null) {
                     // read core.u
-                    uCard = core.getU();
+                    coreU = core.getU();
                 }
 
 
-                if (uCard != null) {
+                if (coreU != null) {
                     // read core.u.card
-                    uCardCard = uCard.getCard();
+                    coreUCard = coreU.getCard();
                 }
 
 
-                if (uCardCard != null) {
+                if (coreUCard != null) {
                     // read core.u.card.eanFormat
-                    textView3eanFormat = uCardCard.optString("eanFormat");
+                    coreUCardEanFormat = coreUCard.optString("eanFormat");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, textView3eanFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, coreUCardEanFormat);
         }
     }
     // dirty flag

@@ -180,7 +180,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
         }
         daltatro.inc.databinding.Core core = mCore;
         java.lang.String textVerifyEmailEmailAndroidTextEmptyTextNessunIndirizzoEMailImpostato = null;
-        daltatro.inc.library.UserFunctions u = null;
+        daltatro.inc.library.UserFunctions coreU = null;
         boolean coreBusy = false;
         boolean coreError = false;
         boolean coreDataSendNot = false;
@@ -190,7 +190,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
         boolean coreBusyNot = false;
         boolean coreDataSend = false;
         org.json.JSONObject coreData = null;
-        java.lang.String uEmail = null;
+        java.lang.String coreUEmail = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -226,21 +226,21 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding {
                         // read core.error
                         coreError = core.getError();
                         // read core.u
-                        u = core.getU();
+                        coreU = core.getU();
                     }
 
 
-                    if (u != null) {
+                    if (coreU != null) {
                         // read core.u.email
-                        uEmail = u.getEmail();
+                        coreUEmail = coreU.getEmail();
                     }
 
 
                     // A null email keeps the text null and isEmpty false, so the text view
                     // receives null. Only an empty string switches to the fallback message.
-                    if (uEmail != null) {
+                    if (coreUEmail != null) {
                         // read core.u.email.toString()
-                        textVerifyEmailEmailAndroidTextEmptyTextNessunIndirizzoEMailImpostato = uEmail.toString();
+                        textVerifyEmailEmailAndroidTextEmptyTextNessunIndirizzoEMailImpostato = coreUEmail.toString();
                     }
 
 

@@ -209,7 +209,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
         java.lang.String infoDataInfoDateBirthdayEU = null;
         java.lang.String infoDataLocationCityName = null;
         daltatro.inc.databinding.Core core = mCore;
-        boolean jsonObjectIsNullInfoDataContactsEmail_ = false;
+        boolean jsonObjectIsNullInfoDataContactsEmail = false;
         java.lang.String infoDataLocationCap = null;
         boolean jsonObjectIsNullInfoDataContactsTel = false;
         java.lang.String infoDataInfoName = null;
@@ -313,7 +313,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
                 // read (info.data.contacts.cell) == (null)
                 jsonObjectIsNullInfoDataContactsCell = (infoDataContactsCell) == (null);
                 // read (info.data.contacts.email) == (null)
-                jsonObjectIsNullInfoDataContactsEmail_ = (infoDataContactsEmail) == (null);
+                jsonObjectIsNullInfoDataContactsEmail = (infoDataContactsEmail) == (null);
                 // read (info.data.info.cf) == (null)
                 jsonObjectIsNullInfoDataInfoCf = (infoDataInfoCf) == (null);
                 // read (info.data.info.name) == (null)
@@ -342,7 +342,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
             }
         }
         if((dirtyFlags & 0xaL) != 0) {
-            if(jsonObjectIsNullInfoDataContactsEmail_) {
+            if(jsonObjectIsNullInfoDataContactsEmail) {
                     dirtyFlags |= 0x200000L;
             }
             else {
@@ -447,7 +447,7 @@ public class SettingEditCustomersBindingImpl extends SettingEditCustomersBinding
                 // read (info.data.contacts.cell == null) ? ("") : (info.data.contacts.cell)
                 infoDataContactsCellJavaLangObjectNull = (jsonObjectIsNullInfoDataContactsCell) ? ("") : (infoDataContactsCellString);
                 // read (info.data.contacts.email == null) ? ("") : (info.data.contacts.email)
-                infoDataContactsEmailJavaLangObjectNull = (jsonObjectIsNullInfoDataContactsEmail_) ? ("") : (infoDataContactsEmail);
+                infoDataContactsEmailJavaLangObjectNull = (jsonObjectIsNullInfoDataContactsEmail) ? ("") : (infoDataContactsEmail);
                 // read (info.data.info.cf == null) ? ("") : (info.data.info.cf)
                 infoDataInfoCfJavaLangObjectNull = (jsonObjectIsNullInfoDataInfoCf) ? ("") : (infoDataInfoCf);
                 // read (info.data.info.name == null) ? ("") : (info.data.info.name)

@@ -203,9 +203,9 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean CoreBusy = false;
+        boolean coreBusy = false;
         org.json.JSONObject infoData = null;
-        editInfo.Info Info = mInfo;
+        editInfo.Info info = mInfo;
         java.lang.String infoDataCognome = null;
         java.lang.String infoDataNazione = null;
         java.lang.String infoDataEan = null;
@@ -219,16 +219,16 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         int coreBusyViewVISIBLEViewGONE = 0;
         java.lang.String infoDataDatanascita = null;
         java.lang.String infoDataCittà = null;
-        Core Core = mCore;
+        Core core = mCore;
         java.lang.String infoDataCellular = null;
         java.lang.String infoDataTelefono = null;
         int notBusyViewVISIBLEViewGONE = 0;
 
         // Mask 0xa = Info (0x2) | full refresh (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            if (Info != null) {
+            if (info != null) {
                 // read Info.data
-                infoData = Info.getData();
+                infoData = info.getData();
             }
 
 
@@ -266,12 +266,12 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         // Mask 0xd = Core (0x1) | Core.busy (0x4) | full refresh (0x8). A null Core counts as not
         // busy: the form is shown and the progress bar is gone.
         if ((dirtyFlags & 0xdL) != 0) {
-            if (Core != null) {
+            if (core != null) {
                 // read Core.busy
-                CoreBusy = Core.getBusy();
+                coreBusy = core.getBusy();
             }
             if((dirtyFlags & 0xdL) != 0) {
-                if(CoreBusy) {
+                if(coreBusy) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -279,7 +279,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
                 }
             }
             // read !Core.busy
-            notBusy = !CoreBusy;
+            notBusy = !coreBusy;
             if((dirtyFlags & 0xdL) != 0) {
                 if(notBusy) {
                         dirtyFlags |= 0x20L;
@@ -290,7 +290,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
             }
 
             // read Core.busy ? View.VISIBLE : View.GONE
-            coreBusyViewVISIBLEViewGONE = ((CoreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read !Core.busy ? View.VISIBLE : View.GONE
             notBusyViewVISIBLEViewGONE = ((notBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
