@@ -74,13 +74,13 @@ public abstract class ActivityMainHomePanelAmountBinding extends ViewDataBinding
   @Deprecated
   public static ActivityMainHomePanelAmountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityMainHomePanelAmountBinding)ViewDataBinding.<ActivityMainHomePanelAmountBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_amount, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityMainHomePanelAmountBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_amount, root, attachToRoot, bindingComponent);
   }
   @NonNull
   @Deprecated
   public static ActivityMainHomePanelAmountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityMainHomePanelAmountBinding)ViewDataBinding.<ActivityMainHomePanelAmountBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_amount, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityMainHomePanelAmountBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_amount, null, false, bindingComponent);
   }
   /**
    * The view should be the root of the amount panel layout.

@@ -72,13 +72,13 @@ public abstract class ActivityMainHomePanelClientBinding extends ViewDataBinding
   public static ActivityMainHomePanelClientBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates the client panel layout and casts the result to this binding type.
-    return (ActivityMainHomePanelClientBinding)ViewDataBinding.<ActivityMainHomePanelClientBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_client, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityMainHomePanelClientBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_client, root, attachToRoot, bindingComponent);
   }
   @NonNull
   @Deprecated
   public static ActivityMainHomePanelClientBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityMainHomePanelClientBinding)ViewDataBinding.<ActivityMainHomePanelClientBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_client, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityMainHomePanelClientBinding>inflateInternal(inflater, it.evtevan.miocpm.R.layout.activity_main_home_panel_client, null, false, bindingComponent);
   }
   /**
    * The view should be the root of the client panel layout.
