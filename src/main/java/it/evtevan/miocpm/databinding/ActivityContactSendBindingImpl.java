@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  {
@@ -80,7 +81,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // id of the "core" variable
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Id 0 means all of Core changed. Bit 0x1 refreshes both the visibility and the email.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         }
         // Property 13 sets only 0x2. That bit is inside mask 0x7 but not 0x5, so visibility is
         // recomputed and the email text is left alone.
-        if (fieldId == 13) {
+        if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,9 +141,9 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
         java.lang.String coreUEmail = null;
         daltatro.inc.databinding.Core core = mCore;
         boolean coreBusy = false;
-        int boolean_coreBusyViewVISIBLEViewGONE = 0;
+        int coreBusyViewVISIBLEViewGONE = 0;
         daltatro.inc.library.UserFunctions coreU = null;
-        int boolean_coreBusyViewGONEViewVISIBLE = 0;
+        int coreBusyViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -185,12 +186,12 @@ public class ActivityContactSendBindingImpl extends ActivityContactSendBinding  
             }
             // The two values are opposites, so the progress bar and the form are never shown
             // together.
-            boolean_coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            boolean_coreBusyViewGONEViewVISIBLE = ((coreBusy) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            coreBusyViewGONEViewVISIBLE = ((coreBusy) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.busy.setVisibility(boolean_coreBusyViewVISIBLEViewGONE);
-            this.layoutForm.setVisibility(boolean_coreBusyViewGONEViewVISIBLE);
+            this.busy.setVisibility(coreBusyViewVISIBLEViewGONE);
+            this.layoutForm.setVisibility(coreBusyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, coreUEmail);

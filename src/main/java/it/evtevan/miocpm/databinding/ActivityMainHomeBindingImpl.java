@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -135,10 +136,10 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         boolean variableSet = true;
         // 16 and 7 are the variable ids for info and core. Any other id returns false and nothing
         // is set.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
     private boolean onChangePanelMessages(it.evtevan.miocpm.databinding.ActivityMainHomePanelMessagesBinding PanelMessages, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the panel dirty. Single-property changes
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +205,7 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
         return false;
     }
     private boolean onChangePanelClient(it.evtevan.miocpm.databinding.ActivityMainHomePanelClientBinding PanelClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,13 +216,13 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // fieldId 0 sets 0x4, the same bit as a new core. Property 13 sets 0x10, which only mask
         // 0x34 tests, so only the busy-dependent views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -239,8 +240,8 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        it.evtevan.miocpm.fragment.Home.Info Info = mInfo;
-        daltatro.inc.databinding.Core Core = mCore;
+        it.evtevan.miocpm.fragment.Home.Info info = mInfo;
+        daltatro.inc.databinding.Core core = mCore;
         java.lang.String handleUserHello = null;
         java.lang.String infoTitle = null;
         boolean coreUGetLoginObjectEqualsClienti = false;
@@ -258,9 +259,9 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             // 0x24 leaves out 0x10, so the greeting and title are recomputed only for a new core
             // or a full refresh, never on a busy change.
             if ((dirtyFlags & 0x24L) != 0) {
-                if (Core != null) {
+                if (core != null) {
                     // read core.u
-                    coreU = Core.getU();
+                    coreU = core.getU();
                 }
                 if (coreU != null) {
                     // read core.u.getLoginObject()
@@ -290,9 +291,9 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
 
             // With a null core, busy stays false: the progress bar is GONE and the scroll view is
             // shown.
-            if (Core != null) {
+            if (core != null) {
                 // read core.busy
-                coreBusy = Core.getBusy();
+                coreBusy = core.getBusy();
             }
             if((dirtyFlags & 0x34L) != 0) {
                 if(coreBusy) {
@@ -332,17 +333,17 @@ public class ActivityMainHomeBindingImpl extends ActivityMainHomeBinding {
             // for later property changes.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helloApp, handleUserHello);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, infoTitle);
-            this.mboundView4.setCore(Core);
-            this.mboundView5.setCore(Core);
-            this.panelClient.setCore(Core);
-            this.panelMessages.setCore(Core);
+            this.mboundView4.setCore(core);
+            this.mboundView5.setCore(core);
+            this.panelClient.setCore(core);
+            this.panelMessages.setCore(core);
         }
         // 0x28 is a full refresh or a new info.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.mboundView4.setInfo(Info);
-            this.mboundView5.setInfo(Info);
-            this.panelClient.setInfo(Info);
-            this.panelMessages.setInfo(Info);
+            this.mboundView4.setInfo(info);
+            this.mboundView5.setInfo(info);
+            this.panelClient.setInfo(info);
+            this.panelMessages.setInfo(info);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.progressBar2.setVisibility(coreBusyViewVISIBLEViewGONE);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -80,10 +81,10 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -119,13 +120,13 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // fieldId 0 sets 0x1, like a new core. Property 4 sets 0x4, which only mask 0xd tests, so
         // only the points text refreshes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.points) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -143,7 +144,7 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         java.lang.String coreUGetPointsInt = null;
         int coreUGetLoginObjectEqualsClientiViewVISIBLEViewGONE = 0;
         int coreUGetLoginObjectEqualsClientiNotViewVISIBLEViewGONE = 0;
@@ -156,13 +157,13 @@ public class ActivityMainHomePanelAmountBindingImpl extends ActivityMainHomePane
         if ((dirtyFlags & 0xdL) != 0) {
 
                         // read Integer.toString(core.points)
-                        coreUGetPointsInt = java.lang.Integer.toString((Core != null) ? Core.getPoints() : 0);
+                        coreUGetPointsInt = java.lang.Integer.toString((core != null) ? core.getPoints() : 0);
                     // 0x9 excludes the points bit, so the visibility is recomputed only for a new
                     // core or a full refresh.
                     if ((dirtyFlags & 0x9L) != 0) {
-                        if (Core != null) {
+                        if (core != null) {
                             // read core.u
-                            coreU = Core.getU();
+                            coreU = core.getU();
                         }
 
                             if (coreU != null) {

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
+
 /**
  * Binds the client home panel: card and coupon counts from the site JSON, row1 shown only for a
  * "clienti" login, and Info and Core forwarded to the included user panel.
@@ -108,10 +110,10 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((it.evtevan.miocpm.fragment.Home.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     /**
@@ -141,7 +143,7 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -166,13 +168,13 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.site: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -193,8 +195,8 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         }
         java.lang.String couponsCountInt = null;
         java.lang.String cardsCountInt = null;
-        it.evtevan.miocpm.fragment.Home.Info Info = mInfo;
-        daltatro.inc.databinding.Core Core = mCore;
+        it.evtevan.miocpm.fragment.Home.Info info = mInfo;
+        daltatro.inc.databinding.Core core = mCore;
         int couponsLayoutVisibility = 0;
         boolean couponsPositive = false;
         boolean coreGetLoginObjectClienti = false;
@@ -219,9 +221,9 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
 
                 // A null at any step leaves both counts at 0, and optInt also gives 0 for a
                 // missing key. The panel then shows "0" cards and hides the coupons layout.
-                if (Core != null) {
+                if (core != null) {
                     // read core.site
-                    coreSite = Core.getSite();
+                    coreSite = core.getSite();
                 }
                 if (coreSite != null) {
                     // read core.site.optJSONObject("home")
@@ -270,9 +272,9 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
                 coreGetLoginObjectClienti = false;
 
 
-                if (Core != null) {
+                if (core != null) {
                     // read core.u
-                    coreU = Core.getU();
+                    coreU = core.getU();
                 }
                 if (coreU != null) {
                     // read core.u.getLoginObject()
@@ -304,11 +306,11 @@ public class ActivityMainHomePanelClientBindingImpl extends ActivityMainHomePane
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.userBinding.setInfo(Info);
+            this.userBinding.setInfo(info);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.userBinding.setCore(Core);
+            this.userBinding.setCore(core);
             this.row1.setVisibility(row1Visibility);
         }
         // Runs the user panel's pending bindings after its variables were set above.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 /**
@@ -82,7 +83,7 @@ public class ActivityUserCardBindingImpl extends ActivityUserCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityUserCardBindingImpl extends ActivityUserCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 7 is Core's id, so listeners on this binding learn that the variable changed.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ActivityUserCardBindingImpl extends ActivityUserCardBinding  {
     }
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,11 +141,11 @@ public class ActivityUserCardBindingImpl extends ActivityUserCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        daltatro.inc.databinding.Core Core = mCore;
+        daltatro.inc.databinding.Core core = mCore;
         // 0x3 covers the Core flag and the "null" flag. After invalidateAll (0x2), Core is pushed
         // to the child even if it did not change.
         if ((dirtyFlags & 0x3L) != 0) {
-            mboundView01.setCore(Core);
+            mboundView01.setCore(core);
         }
         // The child runs after it receives Core, so it binds the new value in this same pass.
         executeBindingsOn(mboundView01);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 
 public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentBinding {
@@ -71,7 +72,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.core == variableId) {
             setCore((daltatro.inc.databinding.Core) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
     private boolean onChangeCore(daltatro.inc.databinding.Core Core, int fieldId) {
         // Only field id 0 marks core dirty. Other property ids of core are ignored, and no rebind
         // follows them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,9 +123,9 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
             mDirtyFlags = 0;
         }
         daltatro.inc.databinding.Core core = mCore;
-        java.lang.String textView3eanFormat = null;
-        daltatro.inc.library.UserFunctions uCard = null;
-        org.json.JSONObject uCardCard = null;
+        java.lang.String coreUCardEanFormat = null;
+        daltatro.inc.library.UserFunctions coreU = null;
+        org.json.JSONObject coreUCard = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,24 +135,24 @@ public class ActivityUserCardContentBindingImpl extends ActivityUserCardContentB
                 // null. A missing "eanFormat" key gives an empty string from optString, not null.
                 if (core != null) {
                     // read core.u
-                    uCard = core.getU();
+                    coreU = core.getU();
                 }
 
 
-                if (uCard != null) {
+                if (coreU != null) {
                     // read core.u.card
-                    uCardCard = uCard.getCard();
+                    coreUCard = coreU.getCard();
                 }
 
 
-                if (uCardCard != null) {
+                if (coreUCard != null) {
                     // read core.u.card.eanFormat
-                    textView3eanFormat = uCardCard.optString("eanFormat");
+                    coreUCardEanFormat = coreUCard.optString("eanFormat");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, textView3eanFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, coreUCardEanFormat);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import daltatro.inc.databinding.Core;
 
+import it.evtevan.miocpm.BR;
 import it.evtevan.miocpm.R;
 import it.evtevan.miocpm.user.setting.editInfo;
 
@@ -128,10 +129,10 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         boolean variableSet = true;
         // 16 and 7 must stay equal to the ids passed to notifyPropertyChanged in setInfo and
         // setCore. Any other id returns false so the caller knows it was not handled.
-        if (16 == variableId) {
+        if (BR.info == variableId) {
             setInfo((editInfo.Info) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.core == variableId) {
             setCore((Core) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.core);
         super.requestRebind();
     }
 
@@ -177,14 +178,14 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
      */
     private boolean onChangeCore(Core Core, int fieldId) {
         // 0: the whole Core object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 13: Core.busy changed
-        else if (fieldId == 13) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -202,9 +203,9 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean CoreBusy = false;
+        boolean coreBusy = false;
         org.json.JSONObject infoData = null;
-        editInfo.Info Info = mInfo;
+        editInfo.Info info = mInfo;
         java.lang.String infoDataCognome = null;
         java.lang.String infoDataNazione = null;
         java.lang.String infoDataEan = null;
@@ -218,16 +219,16 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         int coreBusyViewVISIBLEViewGONE = 0;
         java.lang.String infoDataDatanascita = null;
         java.lang.String infoDataCittà = null;
-        Core Core = mCore;
+        Core core = mCore;
         java.lang.String infoDataCellular = null;
         java.lang.String infoDataTelefono = null;
         int notBusyViewVISIBLEViewGONE = 0;
 
         // Mask 0xa = Info (0x2) | full refresh (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            if (Info != null) {
+            if (info != null) {
                 // read Info.data
-                infoData = Info.getData();
+                infoData = info.getData();
             }
 
 
@@ -265,12 +266,12 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
         // Mask 0xd = Core (0x1) | Core.busy (0x4) | full refresh (0x8). A null Core counts as not
         // busy: the form is shown and the progress bar is gone.
         if ((dirtyFlags & 0xdL) != 0) {
-            if (Core != null) {
+            if (core != null) {
                 // read Core.busy
-                CoreBusy = Core.getBusy();
+                coreBusy = core.getBusy();
             }
             if((dirtyFlags & 0xdL) != 0) {
-                if(CoreBusy) {
+                if(coreBusy) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -278,7 +279,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
                 }
             }
             // read !Core.busy
-            notBusy = !CoreBusy;
+            notBusy = !coreBusy;
             if((dirtyFlags & 0xdL) != 0) {
                 if(notBusy) {
                         dirtyFlags |= 0x20L;
@@ -289,7 +290,7 @@ public class SettingEditInfoBindingImpl extends SettingEditInfoBinding {
             }
 
             // read Core.busy ? View.VISIBLE : View.GONE
-            coreBusyViewVISIBLEViewGONE = ((CoreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            coreBusyViewVISIBLEViewGONE = ((coreBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read !Core.busy ? View.VISIBLE : View.GONE
             notBusyViewVISIBLEViewGONE = ((notBusy) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
