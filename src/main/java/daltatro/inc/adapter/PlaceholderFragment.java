@@ -21,11 +21,11 @@ public class PlaceholderFragment  extends Fragment {
 
 
     /**
-     * param1 is stored as POSITION. SectionsPagerAdapter passes it 1-based.
+     * position is stored as POSITION. SectionsPagerAdapter passes it 1-based.
      */
-    public static PlaceholderFragment newInstance(int param1, int layout) {
+    public static PlaceholderFragment newInstance(int position, int layout) {
         Bundle args = new Bundle();
-        args.putInt(POSITION, param1);
+        args.putInt(POSITION, position);
         args.putInt(LAYOUT, layout);
         PlaceholderFragment fragment = new PlaceholderFragment();
         fragment.setArguments(args);

@@ -37,8 +37,8 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
 
 
     // Provide a suitable constructor (depends on the kind of dataItem)
-    public RecyclerAdapterNotifications(Context context, JSONArray articlesList) {
-        dataItem = articlesList;
+    public RecyclerAdapterNotifications(Context context, JSONArray notifications) {
+        dataItem = notifications;
         mContext = context;
         activityCurr = (Activity) context;
         function = new Function(activityCurr);

@@ -35,8 +35,8 @@ public  class RecyclerAdapterNotify extends RecyclerView.Adapter<RecyclerAdapter
     JSONObject data;
 
     // Provide a suitable constructor (depends on the kind of dataItem)
-    public RecyclerAdapterNotify(Context context, JSONArray articlesList) {
-        dataItem = articlesList;
+    public RecyclerAdapterNotify(Context context, JSONArray settings) {
+        dataItem = settings;
         mContext = context;
         mActivity = (Activity) context;
         function = new Function(mActivity);
