@@ -136,14 +136,14 @@ public class BaseAdapterList extends BaseAdapter {
         data = new JSONObject();
         try {
             data = dataItem.getJSONObject(position);
-            String item = data.getString("type");
+            String type = data.getString("type");
             if (convertView == null) {
 
                 // The row layout is chosen by the item's type
-                if (res.getLayoutId("list_" + item) > 0) {
+                if (res.getLayoutId("list_" + type) > 0) {
 
 
-                    convertView = inflater.inflate(res.getLayoutId("list_" + item), parent, false);
+                    convertView = inflater.inflate(res.getLayoutId("list_" + type), parent, false);
                     holder.image = (ImageView) convertView.findViewById(res.getViewId("image"));
                     holder.id = (TextView) convertView.findViewById(res.getViewId("id"));
                     holder.type = (TextView) convertView.findViewById(res.getViewId("type"));

@@ -51,11 +51,11 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
     public  ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
 
-        View views = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(res.getLayoutId("list_notification"), parent, false);
 
 
-        return new ViewHolder(views);
+        return new ViewHolder(view);
     }
 
 
@@ -136,7 +136,7 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView message;
-        private Context Context;
+        private Context context;
         TextView id;
         TextView date;
         View goTo;
