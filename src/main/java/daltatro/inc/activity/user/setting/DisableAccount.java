@@ -135,13 +135,13 @@ public class DisableAccount extends AppCompatActivity {
         // Reset errors.
         mOld.setError(null);
         // Store values at the time of the attempt.
-        String sold = mOld.getText().toString();
-        String smotivo = mMotivo.getText().toString();
+        String oldPassword = mOld.getText().toString();
+        String motivo = mMotivo.getText().toString();
         View focusView = null;
         boolean cancel = false;
 
             // Check for a valid password.
-            if (!isPasswordValid(sold)) {
+            if (!isPasswordValid(oldPassword)) {
                 mOld.setError(res.getString("error_invalid_password"));
                 focusView = mOld;
                 cancel = true;
@@ -154,8 +154,8 @@ public class DisableAccount extends AppCompatActivity {
         } else {
             // Ask for confirmation, then send the disable request.
             params = new HashMap<>();
-            params.put("password",sold);
-            params.put("motivo",smotivo);
+            params.put("password",oldPassword);
+            params.put("motivo",motivo);
 
 
             // Hides the soft keyboard, if any view has focus, before the dialog appears.

@@ -117,13 +117,13 @@ public class editInfo extends AppCompatActivity {
                             mEmailView = (EditText) findViewById(res.getViewId("email"));
                             mTelefonoView = (EditText) findViewById(res.getViewId("telefono"));
 
-                            JSONArray arrayD = null;
+                            JSONArray rows = null;
                             try {
-                                arrayD = result.getJSONArray("data");
+                                rows = result.getJSONArray("data");
                                 // Only the first element of "data" is used. An empty array counts
                                 // as a failed load and closes the screen.
-                                if (arrayD.length() > 0) {
-                                    JSONObject object = arrayD.getJSONObject(0).getJSONObject("dataUser");
+                                if (rows.length() > 0) {
+                                    JSONObject object = rows.getJSONObject(0).getJSONObject("dataUser");
 
                                     // getString throws if any of the four keys is missing. Fields
                                     // already set keep their values, and the catch below runs.
@@ -220,7 +220,7 @@ public class editInfo extends AppCompatActivity {
         String email = mEmailView.getText().toString();
         String nome = mNomeView.getText().toString();
         String cognome = mCognomeView.getText().toString();
-        String numero = mTelefonoView.getText().toString();
+        String telefono = mTelefonoView.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
@@ -260,7 +260,7 @@ public class editInfo extends AppCompatActivity {
             params = new HashMap<>();
             params.put("nome", nome);
             params.put("cognome", cognome);
-            params.put("telefono", numero);
+            params.put("telefono", telefono);
             params.put("email", email);
             params.put("messaggioPersonale", "");
             params.put("riceviMessaggi", "");

@@ -202,14 +202,14 @@ public class editNotify extends AppCompatActivity {
         }
 
         params = new HashMap<>();
-        JSONArray array = adapter.getSetting();
+        JSONArray settings = adapter.getSetting();
 
         HashMap<String, JSONArray> dataJson = new HashMap<>();
-        dataJson.put("data", array);
+        dataJson.put("data", settings);
 
         // A new map replaces the load parameters. It holds the adapter's settings array under
         // "data" and the account under "user".
-        params.put("data", array);
+        params.put("data", settings);
         params.put("user", userParams);
 
         new AlertDialog.Builder(this)

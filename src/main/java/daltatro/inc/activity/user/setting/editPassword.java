@@ -73,8 +73,8 @@ public class editPassword extends AppCompatActivity {
      * changes nothing. itemSent is null until the options menu has been created, hence the null
      * checks.
      */
-    public void showProgress(String param, String message) {
-        if (param.equals("default")) {
+    public void showProgress(String state, String message) {
+        if (state.equals("default")) {
             if (itemSent!=null) itemSent.setVisible(true);
 
             busy.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class editPassword extends AppCompatActivity {
             layoutForm.setVisibility(View.VISIBLE);
 
         }
-        if (param.equals("busy")) {
+        if (state.equals("busy")) {
             if (itemSent!=null)   itemSent.setVisible(false);
 
             busy.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class editPassword extends AppCompatActivity {
             layoutForm.setVisibility(View.GONE);
         }
 
-        if (param.equals("error")) {
+        if (state.equals("error")) {
             core.getFunction().dialogAlert("Verifica i dati inseriti",message);
             // After the alert the form is editable again, so the user can correct the input and
             // retry.
@@ -98,7 +98,7 @@ public class editPassword extends AppCompatActivity {
         }
 
 
-        if (param.equals("confirm")) {
+        if (state.equals("confirm")) {
             if (itemSent!=null)     itemSent.setVisible(false);
             busy.setVisibility(View.GONE);
             layoutConfirm.setVisibility(View.VISIBLE);
