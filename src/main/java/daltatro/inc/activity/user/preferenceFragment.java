@@ -27,7 +27,7 @@ public class preferenceFragment extends PreferenceFragment {
     /**
      * Dispatches clicks by preference key; keys not listed here do nothing.
      */
-    private Preference.OnPreferenceClickListener sBindPreferenceSummaryToValueListenerClick = new Preference.OnPreferenceClickListener() {
+    private Preference.OnPreferenceClickListener preferenceClickListener = new Preference.OnPreferenceClickListener() {
         @Override
         public boolean onPreferenceClick(Preference preference) {
             if (preference.getKey().equals("segnalabug")) {
@@ -119,14 +119,14 @@ public class preferenceFragment extends PreferenceFragment {
         // The app notification settings action exists only from API 26, so that entry is wired
         // only there; older versions bind the ringtone summary instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            findPreference("setting_system_notifications").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
+            findPreference("setting_system_notifications").setOnPreferenceClickListener(preferenceClickListener);
         } else {
             bindPreferenceSummaryToValue(findPreference("notifications_ringtone"));
         }
 
-        findPreference("segnalabug").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
-        findPreference("settingnotifiche").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
-        findPreference("account_disattiva").setOnPreferenceClickListener(sBindPreferenceSummaryToValueListenerClick);
+        findPreference("segnalabug").setOnPreferenceClickListener(preferenceClickListener);
+        findPreference("settingnotifiche").setOnPreferenceClickListener(preferenceClickListener);
+        findPreference("account_disattiva").setOnPreferenceClickListener(preferenceClickListener);
 
         // The notification settings entry is enabled only for a logged-in user.
         findPreference("settingnotifiche").setEnabled(core.getLogged());
