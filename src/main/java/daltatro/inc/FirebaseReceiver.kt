@@ -96,8 +96,8 @@ class FirebaseReceiver : FirebaseMessagingService() {
         data = remoteMessage.data
 
         // A missing key yields the text "null" through toString, not an empty string.
-        val msgNot = data["message"].toString()
-        val titleNot = data["title"].toString()
+        val message = data["message"].toString()
+        val title = data["title"].toString()
         val registrationId = data["regIdDB"].toString()
 
         // Messages meant for another registration are dropped. The stored id reads as empty after
@@ -143,7 +143,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
         pendingIntent = PendingIntent.getActivity(context, (System.currentTimeMillis() and 0xfffffff).toInt(), intentNew, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         if (!data.isEmpty()) {
-            sendNotification(titleNot, msgNot, pendingIntent)
+            sendNotification(title, message, pendingIntent)
         }
 
     }

@@ -61,15 +61,15 @@ class SplashScreen : Activity() {
         }
 
         // Get the logo
-        val fade = findViewById<View>(core.res.getViewId("logo")) as ImageView
+        val logo = findViewById<View>(core.res.getViewId("logo")) as ImageView
 
-        fade.visibility = View.VISIBLE
-        fade.alpha = 0f
+        logo.visibility = View.VISIBLE
+        logo.alpha = 0f
         // View.animate() returns the same animator each time, so the alpha fade-in below also runs
         // over 1000 ms.
-        fade.animate()
+        logo.animate()
                 .translationY(30f).duration = 1000.toLong()
-        fade.animate()
+        logo.animate()
                 .alpha(1f)
 
         // Set route based on if the user is Login or logout

@@ -104,7 +104,7 @@ class EditEmail : AppCompatActivity() {
 
             AlertDialog.Builder(this)
                     .setTitle("Confermi?")
-                    .setPositiveButton(android.R.string.yes) { di, i ->
+                    .setPositiveButton(android.R.string.yes) { _, _ ->
                         mAsyncTask = POST(
                                 context,
                                 object : POST.AsyncResponse {
