@@ -61,7 +61,7 @@ class SplashScreen : Activity() {
         }
 
         // Get the logo
-        val logo = findViewById<View>(core.res.getViewId("logo")) as ImageView
+        val logo = findViewById<ImageView>(core.res.getViewId("logo"))
 
         logo.visibility = View.VISIBLE
         logo.alpha = 0f

@@ -93,11 +93,11 @@ public class BaseAdapterReview extends BaseAdapter {
             // what the recycled view last showed.
             try {
 
-                holder.id.setText(data.getString("idCommento").toString());
-                holder.nickname.setText(data.getString("commentsNickname").toString());
-                holder.testo.setText(data.getString("commentsTesto").toString());
+                holder.id.setText(data.getString("idCommento"));
+                holder.nickname.setText(data.getString("commentsNickname"));
+                holder.testo.setText(data.getString("commentsTesto"));
                 // If the avatar fails to load, the "logobk" mipmap is shown instead.
-                Picasso.with(activityCurr).load(data.getString("commentsAvatar").toString())
+                Picasso.with(activityCurr).load(data.getString("commentsAvatar"))
                         .error(res.getMipMap("logobk")).noFade().into(holder.avatar);
 
 

@@ -149,7 +149,7 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
             message = (TextView) itemView.findViewById(res.getViewId("message"));
             date = (TextView) itemView.findViewById(res.getViewId("date"));
 
-            goTo = (View) itemView.findViewById(res.getViewId("layoutGoTo"));
+            goTo = itemView.findViewById(res.getViewId("layoutGoTo"));
 
         }
 

@@ -70,7 +70,7 @@ public  class RecyclerAdapterNotify extends RecyclerView.Adapter<RecyclerAdapter
                 data = dataItem.getJSONObject(position);
 
 
-                holder.title.setText(data.getString("desc").toString());
+                holder.title.setText(data.getString("desc"));
                 // A recycled row still has the listeners of its previous item; they go before the
                 // switches are set, so that item is not written.
                 holder.push.setOnCheckedChangeListener(null);
