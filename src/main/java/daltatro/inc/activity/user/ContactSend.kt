@@ -44,43 +44,43 @@ class ContactSend : AppCompatActivity() {
 
         core = Core(context)
 
-        binding = DataBindingUtil.setContentView(this, core!!.res.getLayoutId("activity_contact_send"))
+        binding = DataBindingUtil.setContentView(this, core.res.getLayoutId("activity_contact_send"))
         binding!!.executePendingBindings()
         binding!!.core = core
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        mName = findViewById(core!!.res.getViewId("name"))
-        mSurname = findViewById(core!!.res.getViewId("surname"))
-        mEmail = findViewById(core!!.res.getViewId("email"))
-        mCell = findViewById(core!!.res.getViewId("cell"))
-        mText = findViewById(core!!.res.getViewId("text"))
+        mName = findViewById(core.res.getViewId("name"))
+        mSurname = findViewById(core.res.getViewId("surname"))
+        mEmail = findViewById(core.res.getViewId("email"))
+        mCell = findViewById(core.res.getViewId("cell"))
+        mText = findViewById(core.res.getViewId("text"))
 
-        if (core!!.logged) {
+        if (core.logged) {
             // Only a logged-in "clienti" user gets name, surname, email and phone prefilled and
             // locked; everyone else types them in.
-            if(core!!.u!!.loginObject.equals("clienti")) {
+            if(core.u.loginObject.equals("clienti")) {
 
-                var userObjInfo = core!!.u!!.userObjInfo
+                var userObjInfo = core.u.userObjInfo
                 if (userObjInfo != null) {
                     Logger.dd("USER", userObjInfo.toString())
-                    mName!!.setText(userObjInfo.optString("name").toString())
-                    mSurname!!.setText(userObjInfo.optString("surname").toString())
+                    mName!!.setText(userObjInfo.optString("name"))
+                    mSurname!!.setText(userObjInfo.optString("surname"))
                     mName!!.setEnabled(false)
                     mSurname!!.setEnabled(false)
-                    mName!!.setBackgroundColor(core!!.res.getColor("black_overlay_light"))
-                    mSurname!!.setBackgroundColor(core!!.res.getColor("black_overlay_light"))
+                    mName!!.setBackgroundColor(core.res.getColor("black_overlay_light"))
+                    mSurname!!.setBackgroundColor(core.res.getColor("black_overlay_light"))
                 }
-                var userObjContact = core!!.u!!.userObjContact
+                var userObjContact = core.u.userObjContact
                 if (userObjContact != null) {
-                    mEmail!!.setText(userObjContact.optString("email").toString())
+                    mEmail!!.setText(userObjContact.optString("email"))
                     // A JSON null comes back as JSONObject.NULL, whose text is "null", so both
                     // Kotlin null and JSON null leave the phone field empty.
                     if (userObjContact.opt("cell") != null && userObjContact.opt("cell").toString() != "null") {
-                        mCell!!.setText(userObjContact.optString("cell").toString())
+                        mCell!!.setText(userObjContact.optString("cell"))
                     }
                     mEmail!!.setEnabled(false)
                     mCell!!.setEnabled(false)
-                    mEmail!!.setBackgroundColor(core!!.res.getColor("black_overlay_light"))
-                    mCell!!.setBackgroundColor(core!!.res.getColor("black_overlay_light"))
+                    mEmail!!.setBackgroundColor(core.res.getColor("black_overlay_light"))
+                    mCell!!.setBackgroundColor(core.res.getColor("black_overlay_light"))
                 }
                 mText!!.requestFocus()
             }
@@ -131,7 +131,7 @@ class ContactSend : AppCompatActivity() {
                 return
             }
             email.isEmpty() || !isEmailValid(email) -> {
-                mEmail!!.error = core!!.res.getString("error_invalid_email")
+                mEmail!!.error = core.res.getString("error_invalid_email")
                 focusView = mEmail
                 focusView!!.requestFocus()
                 return
@@ -163,10 +163,10 @@ class ContactSend : AppCompatActivity() {
 
             // The sender block is added only when a login type is set, pairing that type with its
             // id.
-            if(core!!.u!!.loginObject!!.isNotEmpty()) {
+            if(core.u.loginObject.isNotEmpty()) {
                 val sender = JSONObject()
-                sender.put("type", core!!.u!!.loginObject)
-                sender.put("id", core!!.u!!.loginObjectId)
+                sender.put("type", core.u.loginObject)
+                sender.put("id", core.u.loginObjectId)
                 paramsPut.put("sender", sender)
             }
 
@@ -192,15 +192,15 @@ class ContactSend : AppCompatActivity() {
             .setPositiveButton(android.R.string.yes) { dialog, whichButton ->
                 mAsyncTask = POST(context, object : POST.AsyncResponse {
                     override fun Loading() {
-                        core!!.setBusy(true)
+                        core.setBusy(true)
                     }
                     override fun Finish(json: JSONObject?) {
                         // Clearing this lets save() send again after any outcome.
                         mAsyncTask = null
                     }
                     override fun Success(json: JSONObject) {
-                        core!!.setBusy(false)
-                        core!!.setError(false)
+                        core.setBusy(false)
+                        core.setError(false)
                         Toast.makeText(applicationContext, "Richiesta inviata con successo", Toast.LENGTH_LONG).show()
                         finish()
                     }
@@ -210,8 +210,8 @@ class ContactSend : AppCompatActivity() {
                             // A "noresult" error shows no dialog and leaves the busy state as it
                             // is. Other errors use a fallback text when msg is empty.
                             if (error != "noresult") {
-                                core!!.setBusy(false)
-                                core!!.function!!.dialogAlert(
+                                core.setBusy(false)
+                                core.function.dialogAlert(
                                     "Si è verificato un problema",
                                     if (msg.isEmpty()) "Impossibile inviare la richiesta, riprova in un secondo momento" else msg
                                 )
@@ -219,7 +219,7 @@ class ContactSend : AppCompatActivity() {
                         }
                     }
 
-                }, core!!.res.getString("Api") + "put/form", params)
+                }, core.res.getString("Api") + "put/form", params)
                 mAsyncTask!!.execute()
             }
             .setNegativeButton("Annulla", null).show()
@@ -233,7 +233,7 @@ class ContactSend : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
-        menuInflater.inflate(core!!.res.getMenuId("menu_contact_send"), menu)
+        menuInflater.inflate(core.res.getMenuId("menu_contact_send"), menu)
         return true
     }
 
@@ -248,7 +248,7 @@ class ContactSend : AppCompatActivity() {
 
         // The send item's id is only known at runtime, so it is compared here and not inside the
         // when.
-        if (item.itemId == core!!.res.getViewId("action_send")) {
+        if (item.itemId == core.res.getViewId("action_send")) {
             save()
         }
 

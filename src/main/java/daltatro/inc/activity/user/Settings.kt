@@ -18,12 +18,12 @@ class Settings : AppCompatActivity() {
 
         core = Core(context)
 
-        setContentView(core!!.res.getLayoutId("activity_setting"))
+        setContentView(core.res.getLayoutId("activity_setting"))
 
         // Uses the framework fragmentManager, so preferenceFragment() must be an android.app
         // fragment that fills content_frame.
         val transaction = fragmentManager.beginTransaction()
-        transaction.replace(core!!.res.getViewId("content_frame"), preferenceFragment())
+        transaction.replace(core.res.getViewId("content_frame"), preferenceFragment())
         transaction.commit()
     }
 

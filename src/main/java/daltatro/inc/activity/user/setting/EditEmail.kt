@@ -72,7 +72,7 @@ class EditEmail : AppCompatActivity() {
         }
 
         // Saving the address the user already has is refused even when it is well formed.
-        if (email ==core. u!!.email) {
+        if (email ==core.u.email) {
             mEmail.error = "Per poter salvare cambia la tua e-mail"
             focusView = mEmail
             cancel = true
@@ -86,7 +86,7 @@ class EditEmail : AppCompatActivity() {
             try {
                 // paramsPut is a field reused across saves; put replaces the same two keys each
                 // time.
-                paramsPut.put("id", core.u!!.id)
+                paramsPut.put("id", core.u.id)
                 paramsPut.put("email", mEmail.text.toString())
                 params = HashMap()
                 params["params"] = paramsPut
@@ -130,13 +130,13 @@ class EditEmail : AppCompatActivity() {
                                     override fun Success(json: JSONObject) {
                                         core.setBusy(false)
                                         core.setError(false)
-                                        core.u!!.setAllEmail(mEmail!!.text.toString())
+                                        core.u.setAllEmail(mEmail.text.toString())
                                         Toast.makeText(applicationContext, "Informazioni salvate con successo", Toast.LENGTH_LONG).show();
 
                                         // && binds tighter than ||, so the app restarts when a
                                         // confirmation mail was sent, or when the user was
                                         // verified and the site requires verification.
-                                        if (json.optBoolean("sentConfirmEmail") || core.u!!.emailVerified && core.site.optBoolean("requiredEmailVerify") ) {
+                                        if (json.optBoolean("sentConfirmEmail") || core.u.emailVerified && core.site.optBoolean("requiredEmailVerify") ) {
                                             core.function.restartApp()
                                         }
                                         finish()
