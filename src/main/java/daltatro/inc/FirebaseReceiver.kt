@@ -135,8 +135,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
         }
 
         // setting tune
-        val soundUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_ringtone", "content://settings/system/notification_sound"))
-        sound = soundUri
+        sound = Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_ringtone", "content://settings/system/notification_sound"))
 
         // A new request code per message keeps FLAG_CANCEL_CURRENT from cancelling the intent of
         // an earlier notification still shown. Masking to 28 bits keeps the Int non-negative.

@@ -35,9 +35,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         // getItem is called to instantiate the fragment for the given page.
 
 
-        int pos=position+1;
         try {
-            return PlaceholderFragment.newInstance(pos,tabs.getJSONObject(position).getInt("layout"));
+            return PlaceholderFragment.newInstance(position+1,tabs.getJSONObject(position).getInt("layout"));
 
         } catch (JSONException e) {
             e.printStackTrace();

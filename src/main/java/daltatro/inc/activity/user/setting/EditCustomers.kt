@@ -312,8 +312,7 @@ class EditCustomers : AppCompatActivity() {
 
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
-		val inflater = menuInflater
-		inflater.inflate(core.res.getMenuId("menu_setting"), menu)
+		menuInflater.inflate(core.res.getMenuId("menu_setting"), menu)
 		return true
 	}
 

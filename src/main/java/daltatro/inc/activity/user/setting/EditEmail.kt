@@ -160,8 +160,7 @@ class EditEmail : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
-        val inflater = menuInflater
-        inflater.inflate(core.res.getMenuId("menu_setting"), menu)
+        menuInflater.inflate(core.res.getMenuId("menu_setting"), menu)
         return true
     }
 
