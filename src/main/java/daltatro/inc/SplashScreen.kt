@@ -35,7 +35,7 @@ class SplashScreen : Activity() {
         core = Core(context)
         // =====================================================================
 
-        sp = context.getSharedPreferences("service_validation", 0)
+        sp = context.getSharedPreferences("service_validation", Context.MODE_PRIVATE)
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
         editor = prefs.edit()
 
