@@ -177,8 +177,8 @@ class SplashScreen : Activity() {
         }
         val myLocale = Locale(lang)
         Locale.setDefault(myLocale)
-        val getPref = getSharedPreferences("CommonPrefs", MODE_PRIVATE)
-        val editor = getPref.edit()
+        val commonPrefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE)
+        val editor = commonPrefs.edit()
         editor.putString("Language", lang)
         editor.apply()
     }
