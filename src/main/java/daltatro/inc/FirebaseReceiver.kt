@@ -152,9 +152,9 @@ class FirebaseReceiver : FirebaseMessagingService() {
         // the same channel id.
         initializeNotificationChannel()
 
-        val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val mBuilder = NotificationCompat.Builder(this, res.getString("notification_channel_id"))
+        val builder = NotificationCompat.Builder(this, res.getString("notification_channel_id"))
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setVibrate(vibrate)
@@ -168,7 +168,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
 
         // A notification with the same idNotifica replaces the one already shown; different ids
         // stack.
-        mNotificationManager.notify(idNotifica, mBuilder.build())
+        notificationManager.notify(idNotifica, builder.build())
     }
 
     private fun getRegistrationId(context: Context): String {

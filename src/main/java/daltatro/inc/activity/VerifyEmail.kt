@@ -133,8 +133,8 @@ class VerifyEmail : AppCompatActivity() {
                 core.setError(false)
             }
 
-            override fun Error(resultUnAuth: JSONObject?, error: String, error_description: String, errorCode: Int) {
-                core.setError(true, error_description)
+            override fun Error(json: JSONObject?, error: String, msg: String, code: Int) {
+                core.setError(true, msg)
             }
 
             override fun Success(result: JSONObject) {

@@ -51,11 +51,11 @@ public class Images {
         view.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public static void loadImage(ImageView view, String url,  int r) {
+    public static void loadImage(ImageView view, String url,  int radius) {
         // setRadius casts the current drawable to BitmapDrawable, so the logo is set first to give
         // it a bitmap. Null or empty URLs keep the rounded logo.
         view.setImageResource(R.mipmap.logobk);
-        setRadius(view,r);
+        setRadius(view,radius);
         if (url != null && !url.isEmpty()) {
             Picasso.with(view.getContext()).load(url)
                     .error(R.mipmap.logobk)
@@ -64,22 +64,22 @@ public class Images {
                         public void onSuccess() {
                             // Picasso replaces the drawable, so the rounding is applied again to
                             // the new image.
-                            setRadius(view,r);
+                            setRadius(view,radius);
                         }
 
                         @Override
                         public void onError() {
-                            setRadius(view,r);
+                            setRadius(view,radius);
                         }
                     });
         }
     }
     /**
-     * r is the corner radius in pixels.
+     * radius is the corner radius in pixels.
      */
-    private static void setRadius(ImageView view,int r){
+    private static void setRadius(ImageView view,int radius){
         RoundedBitmapDrawable imageDrawable = RoundedBitmapDrawableFactory.create(view.getResources(), ((BitmapDrawable) view.getDrawable()).getBitmap());
-        imageDrawable.setCornerRadius(r);
+        imageDrawable.setCornerRadius(radius);
         imageDrawable.setAntiAlias(true);
         view.setImageDrawable(imageDrawable);
     }
