@@ -96,8 +96,8 @@ class FirebaseReceiver : FirebaseMessagingService() {
         data = remoteMessage.data
 
         // A missing key yields the text "null" through toString, not an empty string.
-        val msgNot = data["message"].toString()
-        val titleNot = data["title"].toString()
+        val message = data["message"].toString()
+        val title = data["title"].toString()
         val registrationId = data["regIdDB"].toString()
 
         // Messages meant for another registration are dropped. The stored id reads as empty after
@@ -135,15 +135,14 @@ class FirebaseReceiver : FirebaseMessagingService() {
         }
 
         // setting tune
-        val soundUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_ringtone", "content://settings/system/notification_sound"))
-        sound = soundUri
+        sound = Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_ringtone", "content://settings/system/notification_sound"))
 
         // A new request code per message keeps FLAG_CANCEL_CURRENT from cancelling the intent of
         // an earlier notification still shown. Masking to 28 bits keeps the Int non-negative.
         pendingIntent = PendingIntent.getActivity(context, (System.currentTimeMillis() and 0xfffffff).toInt(), intentNew, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         if (!data.isEmpty()) {
-            sendNotification(titleNot, msgNot, pendingIntent)
+            sendNotification(title, message, pendingIntent)
         }
 
     }
@@ -153,9 +152,9 @@ class FirebaseReceiver : FirebaseMessagingService() {
         // the same channel id.
         initializeNotificationChannel()
 
-        val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val mBuilder = NotificationCompat.Builder(this, res.getString("notification_channel_id"))
+        val builder = NotificationCompat.Builder(this, res.getString("notification_channel_id"))
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setVibrate(vibrate)
@@ -169,7 +168,7 @@ class FirebaseReceiver : FirebaseMessagingService() {
 
         // A notification with the same idNotifica replaces the one already shown; different ids
         // stack.
-        mNotificationManager.notify(idNotifica, mBuilder.build())
+        notificationManager.notify(idNotifica, builder.build())
     }
 
     private fun getRegistrationId(context: Context): String {

@@ -35,7 +35,7 @@ class SplashScreen : Activity() {
         core = Core(context)
         // =====================================================================
 
-        sp = context.getSharedPreferences("service_validation", 0)
+        sp = context.getSharedPreferences("service_validation", Context.MODE_PRIVATE)
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
         editor = prefs.edit()
 
@@ -61,15 +61,15 @@ class SplashScreen : Activity() {
         }
 
         // Get the logo
-        val fade = findViewById<View>(core.res.getViewId("logo")) as ImageView
+        val logo = findViewById<ImageView>(core.res.getViewId("logo"))
 
-        fade.visibility = View.VISIBLE
-        fade.alpha = 0f
+        logo.visibility = View.VISIBLE
+        logo.alpha = 0f
         // View.animate() returns the same animator each time, so the alpha fade-in below also runs
         // over 1000 ms.
-        fade.animate()
+        logo.animate()
                 .translationY(30f).duration = 1000.toLong()
-        fade.animate()
+        logo.animate()
                 .alpha(1f)
 
         // Set route based on if the user is Login or logout
@@ -177,8 +177,8 @@ class SplashScreen : Activity() {
         }
         val myLocale = Locale(lang)
         Locale.setDefault(myLocale)
-        val getPref = getSharedPreferences("CommonPrefs", MODE_PRIVATE)
-        val editor = getPref.edit()
+        val commonPrefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE)
+        val editor = commonPrefs.edit()
         editor.putString("Language", lang)
         editor.apply()
     }

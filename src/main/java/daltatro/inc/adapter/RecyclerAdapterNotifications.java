@@ -37,8 +37,8 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
 
 
     // Provide a suitable constructor (depends on the kind of dataItem)
-    public RecyclerAdapterNotifications(Context context, JSONArray articlesList) {
-        dataItem = articlesList;
+    public RecyclerAdapterNotifications(Context context, JSONArray notifications) {
+        dataItem = notifications;
         mContext = context;
         activityCurr = (Activity) context;
         function = new Function(activityCurr);
@@ -51,11 +51,11 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
     public  ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
 
-        View views = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(res.getLayoutId("list_notification"), parent, false);
 
 
-        return new ViewHolder(views);
+        return new ViewHolder(view);
     }
 
 
@@ -136,7 +136,7 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView message;
-        private Context Context;
+        private Context context;
         TextView id;
         TextView date;
         View goTo;
@@ -149,7 +149,7 @@ public  class RecyclerAdapterNotifications extends RecyclerView.Adapter<Recycler
             message = (TextView) itemView.findViewById(res.getViewId("message"));
             date = (TextView) itemView.findViewById(res.getViewId("date"));
 
-            goTo = (View) itemView.findViewById(res.getViewId("layoutGoTo"));
+            goTo = itemView.findViewById(res.getViewId("layoutGoTo"));
 
         }
 
