@@ -10,6 +10,6 @@ internal class ObjectActivityTaskRunnable(var owner: ObjectActivity) : Runnable 
         if (owner.core.busy) return
         // cancel any request still running before starting a new one
         if (owner.mAsyncTask != null) owner.mAsyncTask!!.cancel(true)
-        owner.mAsyncTask = POST(owner.ctx, ObjectActivityTaskResponse(this), owner.ctx.getString(R.string.Api) + "get/object", owner.post).execute()
+        owner.mAsyncTask = POST(owner.ctx, ObjectActivityTaskResponse(owner), owner.ctx.getString(R.string.Api) + "get/object", owner.post).execute()
     }
 }
