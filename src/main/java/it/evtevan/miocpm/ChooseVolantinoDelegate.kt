@@ -18,7 +18,7 @@ internal class ChooseVolantinoDelegate(private val activity: ObjectActivity) : D
         val listView = diag.findViewById<ListView>(R.id.list)
         diag.findViewById<Button>(R.id.confirm).setVisibility(View.GONE)
         val nomiVolantini = ArrayList<String?>()
-        var di: String?
+        var idVolantino: String?
         var nomeVolantino: String?
 
         var len = activity.arrayVolantini.length()
@@ -26,9 +26,9 @@ internal class ChooseVolantinoDelegate(private val activity: ObjectActivity) : D
         for (k in 0..len - 1) {
             // optString gives an empty string for a missing key, so the isEmpty test also covers
             // an absent id.
-            di = activity.arrayVolantini.getJSONObject(k).optString("id")
+            idVolantino = activity.arrayVolantini.getJSONObject(k).optString("id")
             // an entry without id stands for "all"
-            nomeVolantino = if (di == null || di.isEmpty())
+            nomeVolantino = if (idVolantino == null || idVolantino.isEmpty())
                 "Tutti"
             else
                 activity.arrayVolantini.getJSONObject(k).optString("name")

@@ -172,14 +172,14 @@ class DiscoveryActivity : AppCompatActivity() {
             // address query and reload; do nothing; load the next page.
             adapter = RecyclerAdapterObject(context, { data ->
                 core.route.goTo("object", data)
-            },  { coupon, type ->
+            },  { item, type ->
                 if(type == "clearQuerySearch"){
                     // The address query stays in params until this callback removes it.
                     params.remove("qAddress")
                     page = 0
                     task()
                 }
-            }, {},  { total ->
+            }, {},  { position ->
 
                 if (!core.busy) { // NON SE GIA' IN FUNZIONE
                     // response holds the last successful reply. More pages are requested only when
@@ -197,17 +197,17 @@ class DiscoveryActivity : AppCompatActivity() {
             Handler().postDelayed(object: Runnable {
                 override fun run() {
                     try {
-                        var t = JSONObject()
-                        t.put("label", "list")
-                        t.put("title", context.getString(R.string.list) )
-                        t.put("layout", R.layout.activity_discovery_list)
-                        tabs.put(t)
+                        var tab = JSONObject()
+                        tab.put("label", "list")
+                        tab.put("title", context.getString(R.string.list) )
+                        tab.put("layout", R.layout.activity_discovery_list)
+                        tabs.put(tab)
 
-                        t = JSONObject()
-                        t.put("label", "maps")
-                        t.put("title", context.getString(R.string.mappa) )
-                        t.put("layout", R.layout.activity_discovery_maps)
-                        tabs.put(t)
+                        tab = JSONObject()
+                        tab.put("label", "maps")
+                        tab.put("title", context.getString(R.string.mappa) )
+                        tab.put("layout", R.layout.activity_discovery_maps)
+                        tabs.put(tab)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -315,8 +315,8 @@ class DiscoveryActivity : AppCompatActivity() {
 
         // Page tags are one-based, so position 0 looks up "myview1" and position 1 looks up
         // "myview2".
-        val p = positionCurr +1 // i tag delle pagine partono da 1
-        val view : View = mViewPager!!.findViewWithTag<View>("myview"+p)
+        val pageNumber = positionCurr +1 // i tag delle pagine partono da 1
+        val view : View = mViewPager!!.findViewWithTag<View>("myview"+pageNumber)
         Log.e("viewPager", view.toString())
         info.Tabs = mSectionsPagerAdapter!!.getLabel(positionCurr)
 
@@ -353,7 +353,7 @@ class DiscoveryActivity : AppCompatActivity() {
                         }
 
                         this@DiscoveryActivity.mMap!!.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-                            override fun getInfoWindow(arg0: Marker): View? {
+                            override fun getInfoWindow(marker: Marker): View? {
                                 return null
                             }
 
@@ -362,8 +362,8 @@ class DiscoveryActivity : AppCompatActivity() {
                                 val view = layoutInflater.inflate(R.layout.info_windows_maps, null)
                                 val image = view.findViewById<View>(R.id.imageMarker) as ImageView
 
-                                val t = view.findViewById<View>(R.id.title) as TextView
-                                val a = view.findViewById<View>(R.id.address) as TextView
+                                val titleView = view.findViewById<View>(R.id.title) as TextView
+                                val addressView = view.findViewById<View>(R.id.address) as TextView
 
 
                                 try {
@@ -373,13 +373,13 @@ class DiscoveryActivity : AppCompatActivity() {
                                     val index = Integer.parseInt(marker.snippet)
                                     val obj = itemList!!.getJSONObject(index)
                                     val nome = obj.getString("name")
-                                    t.text = nome
+                                    titleView.text = nome
 
                                     // The address and city are joined with ", ". A missing field
                                     // becomes an empty string, so a missing city gives "address,
                                     // ".
                                     var address = obj.getJSONObject("location").optString("address") + ", " + obj.getJSONObject("location").optString("addressCity")
-                                    a.text = address
+                                    addressView.text = address
 
                                     // The logo is used when there is no image object or its thumb
                                     // is empty, and also when loading the thumb fails.
@@ -672,7 +672,7 @@ class DiscoveryActivity : AppCompatActivity() {
         searchView = itemSearch?.getActionView() as SearchView
         searchView!!.setSearchableInfo(searchManager!!.getSearchableInfo(componentName))
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(arg0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return true
             }
 

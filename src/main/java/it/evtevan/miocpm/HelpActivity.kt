@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 class HelpActivity : AppCompatActivity() {
 
-    internal lateinit var Context: Context
+    internal lateinit var context: Context
     internal lateinit var function: Function
     internal lateinit var route: Route
 
@@ -46,9 +46,9 @@ class HelpActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
-        Context = this
-        function = Function(Context)
-        route = Route(Context)
+        context = this
+        function = Function(context)
+        route = Route(context)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         next = findViewById<Button>(R.id.next)
         back = findViewById<Button>(R.id.back)
@@ -100,32 +100,32 @@ class HelpActivity : AppCompatActivity() {
         // If a put fails, tabs keeps only the pages added before it, and the adapter gets that
         // shorter list.
         try {
-            var q: JSONObject
-            q = JSONObject()
-            q.put("label", "1")
-            q.put("title", "1")
-            q.put("layout", R.layout.help_1)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","2")
-            q.put("title", "2")
-            q.put("layout", R.layout.help_2)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","4")
-            q.put("title", "4")
-            q.put("layout", R.layout.help_4)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","5")
-            q.put("title", "5")
-            q.put("layout", R.layout.help_5)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","6")
-            q.put("title", "6")
-            q.put("layout", R.layout.help_6)
-            tabs.put(q)
+            var tab: JSONObject
+            tab = JSONObject()
+            tab.put("label", "1")
+            tab.put("title", "1")
+            tab.put("layout", R.layout.help_1)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","2")
+            tab.put("title", "2")
+            tab.put("layout", R.layout.help_2)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","4")
+            tab.put("title", "4")
+            tab.put("layout", R.layout.help_4)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","5")
+            tab.put("title", "5")
+            tab.put("layout", R.layout.help_5)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","6")
+            tab.put("title", "6")
+            tab.put("layout", R.layout.help_6)
+            tabs.put(tab)
 
 
         } catch (e: JSONException) {
@@ -133,7 +133,7 @@ class HelpActivity : AppCompatActivity() {
         }
 
         // Created only after tabs is filled, since the adapter is given tabs here.
-        mSectionsPagerAdapter = SectionsPagerAdapter(Context, supportFragmentManager, tabs);
+        mSectionsPagerAdapter = SectionsPagerAdapter(context, supportFragmentManager, tabs);
         mViewPager = findViewById<ViewPager>(R.id.container)
         mViewPager!!.setAdapter(mSectionsPagerAdapter)
         val tabLayout= findViewById<TabLayout>(R.id.tabs)

@@ -68,16 +68,16 @@ class MainActivity : AppCompatActivity() {
         if (core.site.optJSONObject("home") != null && core.site.optJSONObject("home").optJSONObject("nums") != null) {
             if (core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications") > 0) {
                 // Attach an unread-count badge to the second tab
-                val bM = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
-                val vN = bM.getChildAt(1)
-                val iV = vN as BottomNavigationItemView
-                val notificationBadge = LayoutInflater.from(context).inflate(R.layout.unread_message_layout, bM, false)
+                val menuView = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
+                val childView = menuView.getChildAt(1)
+                val itemView = childView as BottomNavigationItemView
+                val notificationBadge = LayoutInflater.from(context).inflate(R.layout.unread_message_layout, menuView, false)
                 val tvUnreadChats = notificationBadge.findViewById(R.id.tvUnreadChats) as TextView
                 tvUnreadChats.setText(core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications").toString() + "")
-                iV.addView(notificationBadge)
+                itemView.addView(notificationBadge)
                 // Kept so opening notifications can hide the badge. Stays null when no badge was
                 // added.
-                countNotificationsText = iV.findViewById(R.id.tvUnreadChats) as TextView
+                countNotificationsText = itemView.findViewById(R.id.tvUnreadChats) as TextView
             }
         }
         val selectedItem: MenuItem

@@ -116,24 +116,24 @@ class MovimentiActivity : AppCompatActivity() {
 
     internal fun task() {
 
-        val cla = core.u.loginObject
+        val loginObject = core.u.loginObject
         // Only a "clienti" login may see movements; any other login gets an alert and the activity
         // closes without a request.
-        if (cla != "clienti") {
+        if (loginObject != "clienti") {
 
             core.function!!.dialogAlert("Utente non abilitato a visualizzare i movimenti", null)
             finish()
 
         } else {
 
-            var FatherId = 0
+            var fatherId = 0
             if (core.u.userObjInfo != null) {
                 // A missing "fatherId" gives 0 from optInt, the same as no info object.
-                FatherId = core.u.userObjInfo!!.optInt("fatherId")
+                fatherId = core.u.userObjInfo!!.optInt("fatherId")
             }
             params["page"] = this.page
             // A father id of 0 means none, so the request uses the logged-in object's own id.
-            params["clientId"] = if (FatherId == 0) core.u.loginObjectId else FatherId
+            params["clientId"] = if (fatherId == 0) core.u.loginObjectId else fatherId
             // Up to 1000 movements per page.
             params["limit"] = 1000
             params["campaignId"] = "active"
