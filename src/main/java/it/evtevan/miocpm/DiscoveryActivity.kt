@@ -139,8 +139,7 @@ class DiscoveryActivity : AppCompatActivity() {
             // The "data" extra must hold a JSON object with an "object" field; a malformed string
             // or a missing field lands in the JSONException handler at the end, which still runs
             // super.onCreate and closes the activity.
-            val str = intent.getStringExtra("data")!!
-            dataIntent = JSONObject(str)
+            dataIntent = JSONObject(intent.getStringExtra("data")!!)
             obj = dataIntent.getString("object")
 
             // The theme has to be set before super.onCreate and setContentView so that the
@@ -250,8 +249,7 @@ class DiscoveryActivity : AppCompatActivity() {
 
                             // Each request asks for at most 50 items.
                             params["limit"] = 50
-                            val s = dataIntent.optString("in")
-                            params["in"] = s
+                            params["in"] = dataIntent.optString("in")
 
                             // For "attivita" the filter bar is hidden and only the tabs are shown.
                             mFilters.setVisibility(View.GONE)
@@ -338,10 +336,8 @@ class DiscoveryActivity : AppCompatActivity() {
                         if(itemList != null) {
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    var i = 0
-                                    for (j in 0 until itemList!!.length()) {
+                                    for (i in 0 until itemList!!.length()) {
                                         try {
-                                            i = j
                                             maps!!.addMarkers(itemList!!.getJSONObject(i), markerCurr)
                                         } catch (e: JSONException) {
                                             e.printStackTrace()
@@ -372,14 +368,12 @@ class DiscoveryActivity : AppCompatActivity() {
                                     // the markers on the map.
                                     val index = Integer.parseInt(marker.snippet)
                                     val obj = itemList!!.getJSONObject(index)
-                                    val nome = obj.getString("name")
-                                    titleView.text = nome
+                                    titleView.text = obj.getString("name")
 
                                     // The address and city are joined with ", ". A missing field
                                     // becomes an empty string, so a missing city gives "address,
                                     // ".
-                                    var address = obj.getJSONObject("location").optString("address") + ", " + obj.getJSONObject("location").optString("addressCity")
-                                    addressView.text = address
+                                    addressView.text = obj.getJSONObject("location").optString("address") + ", " + obj.getJSONObject("location").optString("addressCity")
 
                                     // The logo is used when there is no image object or its thumb
                                     // is empty, and also when loading the thumb fails.

@@ -69,8 +69,7 @@ class MainActivity : AppCompatActivity() {
             if (core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications") > 0) {
                 // Attach an unread-count badge to the second tab
                 val menuView = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
-                val childView = menuView.getChildAt(1)
-                val itemView = childView as BottomNavigationItemView
+                val itemView = menuView.getChildAt(1) as BottomNavigationItemView
                 val notificationBadge = LayoutInflater.from(context).inflate(R.layout.unread_message_layout, menuView, false)
                 val tvUnreadChats = notificationBadge.findViewById(R.id.tvUnreadChats) as TextView
                 tvUnreadChats.setText(core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications").toString() + "")

@@ -146,8 +146,7 @@ class RecyclerAdapterObject(
         // The spinner value is the index the loading row takes. It is only greater than 0 when the
         // list already has rows.
         spinner = items.length()
-        val i = JSONObject().put("spinner", spinner).put("label","spinner")
-        items.put(i)
+        items.put(JSONObject().put("spinner", spinner).put("label","spinner"))
         notifyItemInserted(items.length() - 1)
         notifyDataSetChanged()
     }

@@ -210,8 +210,7 @@ class Home : Fragment() {
         val layoutParams = this.sliderBanner.getLayoutParams()
         // The banner is kept at a 2:1 ratio, e.g. a 1080 px wide screen gives a 540 px tall
         // banner.
-        val prop = (displayWidth / 2)
-        layoutParams.height = prop
+        layoutParams.height = displayWidth / 2
         this.sliderBanner.setLayoutParams(layoutParams)
         this.sliderBanner.performClick()
         // While a press is held, the scroll view and refresh layout stop intercepting touches so

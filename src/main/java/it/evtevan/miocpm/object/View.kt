@@ -166,11 +166,10 @@ class View : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
-            val dt = intent.getStringExtra("data")
             // A "data" extra that isn't valid JSON throws JSONException, which skips the rest of
             // setup, including the content view; the handler then runs super.onCreate and closes
             // the activity.
-            data = JSONObject(dt)
+            data = JSONObject(intent.getStringExtra("data"))
 
             Log.e("OBJECT", data.toString())
 
@@ -180,7 +179,6 @@ class View : AppCompatActivity() {
             setTheme(R.style.AppTheme_NoActionBar_Transparent)
             if (Build.VERSION.SDK_INT >= 21) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                val window = window
                 window.statusBarColor = resources.getColor(R.color.colorPrimaryDark)
             }
 
