@@ -34,7 +34,7 @@ class RecyclerAdapterObject(
     private val onClick: (JSONObject) -> Unit,
     private val customClick: (JSONObject, String) -> Unit,
     private val onLongClick: (JSONObject) -> Unit,
-    private val more: (Item: Int) -> Unit
+    private val more: (position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerAdapterObject.ViewHolder>() {
     private var codeViewSpinner = 0
     private var items : JSONArray = JSONArray()
@@ -43,7 +43,7 @@ class RecyclerAdapterObject(
     var spinner = 0 as Int
     private val codeViewNews  = 1 as Int
     private val codeViewAttivita = 2 as Int
-    private val coveViewTeam = 3 as Int
+    private val codeViewTeam = 3 as Int
     private val codeViewSchedules = 4 as Int
     private val types = ArrayList<Pair<Int, String>>()
     override fun getItemId(position: Int): Long {
@@ -125,8 +125,8 @@ class RecyclerAdapterObject(
         items = JSONArray()
         notifyDataSetChanged()
     }
-    fun addItem(itemList: JSONObject) {
-        items.put(itemList)
+    fun addItem(item: JSONObject) {
+        items.put(item)
         notifyItemInserted(items.length() - 1)
         // The full refresh after the insert notice rebinds every row. That re-runs the last-row
         // check above.
@@ -457,20 +457,20 @@ class RecyclerAdapterObject(
                         val address = itemView.findViewById<View>(R.id.address) as TextView
                         val cover = itemView.findViewById<View>(R.id.image) as ImageView
                         val distance = itemView.findViewById<View>(R.id.distance) as TextView
-                        val _opening = itemView.findViewById<View>(R.id.opening) as TextView
+                        val openingView = itemView.findViewById<View>(R.id.opening) as TextView
 
                         if (opening != null) {
                             val txtOpen = opening.optString("txtOpen")
                             if (txtOpen.isNotEmpty()) {
-                                _opening.visibility = View.VISIBLE
-                                _opening.text = txtOpen
+                                openingView.visibility = View.VISIBLE
+                                openingView.text = txtOpen
                                 // Green when openNow is true, red otherwise. The text shows only
                                 // when txtOpen is non-empty.
                                 if (opening.optBoolean("openNow")) {
-                                    _opening.setTextColor(context.resources.getColor(R.color.color_success))
+                                    openingView.setTextColor(context.resources.getColor(R.color.color_success))
                                 }
                                 else {
-                                    _opening.setTextColor(context.resources.getColor(R.color.color_error))
+                                    openingView.setTextColor(context.resources.getColor(R.color.color_error))
                                 }
                             }
                         }
@@ -491,7 +491,7 @@ class RecyclerAdapterObject(
                             val importJSON = info.optJSONObject("import")
                             val name = itemView.findViewById<View>(R.id.name) as TextView
                             val cover = itemView.findViewById<View>(R.id.image) as ImageView
-                            val catetory = itemView.findViewById<View>(R.id.category) as TextView
+                            val cat = itemView.findViewById<View>(R.id.category) as TextView
                             val priceTxt = itemView.findViewById<View>(R.id.price) as TextView
                             val priceLayout = itemView.findViewById<View>(R.id.priceLayout) as LinearLayout
 
@@ -506,10 +506,10 @@ class RecyclerAdapterObject(
                                     priceLayout.visibility = View.VISIBLE
                                     priceTxt.text = String.format("€ %.2f", info.optDouble("pru"))
                                 }
-                                catetory.visibility = View.GONE
+                                cat.visibility = View.GONE
                                 if (info.optJSONObject("repart") != null) {
-                                    catetory.visibility = View.VISIBLE
-                                    catetory.text = info.optJSONObject("repart").optString("name")
+                                    cat.visibility = View.VISIBLE
+                                    cat.text = info.optJSONObject("repart").optString("name")
                                 }
                             }
                             setImage(context, image, cover, null)
@@ -529,7 +529,7 @@ class RecyclerAdapterObject(
         private fun setImage(ctx: Context, image: JSONObject?, view: ImageView, size: String?) {
             // A null or blank size falls back to "thumb". The size names the key in the image
             // object that holds the URL.
-            val _size = if (size != null && !size.isNullOrBlank()) size else "thumb"
+            val imageSize = if (size != null && !size.isNullOrBlank()) size else "thumb"
 
             // Outline clipping exists from API 21. Older devices show the image unclipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -542,7 +542,7 @@ class RecyclerAdapterObject(
                 Picasso.with(ctx).load(R.mipmap.logobk).error(R.mipmap.logobk).into(view)
             }
             else {
-                Picasso.with(ctx).load(image.optString(_size)).error(R.mipmap.logobk).into(view)
+                Picasso.with(ctx).load(image.optString(imageSize)).error(R.mipmap.logobk).into(view)
             }
         }
     }

@@ -51,7 +51,7 @@ class Contacts : Fragment() {
         v = binding.root
 
         val facebook = v!!.findViewById<View>(R.id.facebook) as Button
-        val instangram = v!!.findViewById<View>(R.id.instagram) as Button
+        val instagram = v!!.findViewById<View>(R.id.instagram) as Button
 
         facebook.setOnClickListener {
             // If getString throws because the link is missing, the tap only prints the trace and
@@ -64,7 +64,7 @@ class Contacts : Fragment() {
 
         }
 
-        instangram.setOnClickListener {
+        instagram.setOnClickListener {
             try {
                 core.function.goToInstagram(core.site.getString("linkinstagram"))
             } catch (e: JSONException) {

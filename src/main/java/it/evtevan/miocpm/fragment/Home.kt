@@ -152,8 +152,8 @@ class Home : Fragment() {
         buttonRegister.setOnClickListener {
             // Falls back to the fully qualified class name when "Login" cannot be resolved by the
             // router.
-            val activity = if(core.route.getClass("Login")==null){"daltatro.inc.activity.Login"}else{"Login"}
-            core.route.goTo(activity, null)
+            val className = if(core.route.getClass("Login")==null){"daltatro.inc.activity.Login"}else{"Login"}
+            core.route.goTo(className, null)
         }
         this.buttonIniziative = view!!.findViewById(R.id.buttonIniziative)
         buttonIniziative.setOnClickListener {
@@ -233,12 +233,12 @@ class Home : Fragment() {
             }
         })
 
-        val sp = PreferenceManager.getDefaultSharedPreferences(this.context)
-        val spe = sp.edit()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this.context)
+        val editor = preferences.edit()
         // The flag defaults to true, so the new-version check runs on the first creation and is
         // skipped while "openApp" stays false.
-        if(sp.getBoolean("openApp", true)){
-            spe.putBoolean("openApp", false).apply()
+        if(preferences.getBoolean("openApp", true)){
+            editor.putBoolean("openApp", false).apply()
             this.core.function.dialogCheckNewVersion()
         }
 

@@ -91,14 +91,14 @@ class Menu : Fragment() {
 
             // The update entry stays visible only when checkNewVersionApp returns true.
             if (!core.function.checkNewVersionApp()) {
-                val ratingapp = navigationView.menu.findItem(R.id.nav_updateapp)
-                ratingapp.isVisible = false
+                val updateApp = navigationView.menu.findItem(R.id.nav_updateapp)
+                updateApp.isVisible = false
             }
 
             // A null or empty appAndroid value hides the rating entry.
             if (core.site.getString("appAndroid").isNullOrEmpty()) {
-                val ratingapp = navigationView.menu.findItem(R.id.nav_ratingapp)
-                ratingapp.isVisible = false
+                val ratingApp = navigationView.menu.findItem(R.id.nav_ratingapp)
+                ratingApp.isVisible = false
             }
 
             navigationView.setNavigationItemSelectedListener { item ->

@@ -60,7 +60,7 @@ class View : AppCompatActivity() {
     private lateinit var mAddress: TextView
     private lateinit var mEmail: TextView
     private lateinit var mWeb: TextView
-    private lateinit var mTelphone: TextView
+    private lateinit var mTelephone: TextView
     private lateinit var mOpening: TextView
     private lateinit var mOpeningTxt: TextView
     private lateinit var mDescription: TextView
@@ -103,25 +103,25 @@ class View : AppCompatActivity() {
         lateinit var location: JSONObject
 
         fun goTo(page: String) {
-            val object2 = JSONObject()
+            val pageData = JSONObject()
             try {
-                object2.put("type", type)
-                object2.put("id", id)
+                pageData.put("type", type)
+                pageData.put("id", id)
                 // Only the schedules page gets hideFilter plus a type-specific id key. Example:
                 // type "gift" with id "7" sends {type "gift", id "7", hideFilter true, giftId "7"}
                 // to "scheda.page.Schedules". Other types get no extra key.
                 if (page == "Schedules") {
-                    object2.put("hideFilter", true)
-                    object2.put("type", type)
+                    pageData.put("hideFilter", true)
+                    pageData.put("type", type)
                     when (type) {
-                        "team" -> object2.put("teamId", id)
-                        "eventi" -> object2.put("eventId", id)
-                        "gift" -> object2.put("giftId", id)
-                        "_fidelity_products" -> object2.put("productId", id)
-                        "attivita" -> object2.put("attivitaId", id)
+                        "team" -> pageData.put("teamId", id)
+                        "eventi" -> pageData.put("eventId", id)
+                        "gift" -> pageData.put("giftId", id)
+                        "_fidelity_products" -> pageData.put("productId", id)
+                        "attivita" -> pageData.put("attivitaId", id)
                     }
                 }
-                core.route.goTo("scheda.page.$page", object2)
+                core.route.goTo("scheda.page.$page", pageData)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -205,14 +205,14 @@ class View : AppCompatActivity() {
             mEmail = findViewById(R.id.email)
             mOpening = findViewById(R.id.opening)
             mAddress = findViewById(R.id.address)
-            mTelphone = findViewById(R.id.telephone)
+            mTelephone = findViewById(R.id.telephone)
             mWeb = findViewById(R.id.web)
             mOpeningTxt = findViewById(R.id.openingTxt)
             mLiked = findViewById(R.id.liked)
             mLiked.setOnClickListener {
                 likeIt(mLiked)
             }
-            adapters = RecyclerAdapterObject(context, { view -> }, { view, object_ -> }, {}, {})
+            adapters = RecyclerAdapterObject(context, { item -> }, { item, action -> }, {}, {})
             adapters.setHasStableIds(true)
             setSupportActionBar(toolbar)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -317,18 +317,18 @@ class View : AppCompatActivity() {
     private fun setPanelStores() {
         // The fuel price list is filled only for activities whose info "in" is "fuel".
         if (objInfo!!.optString("in") != "fuel") return
-        val price_fuels = findViewById<RecyclerView>(R.id.price_fuels)
-        price_fuels.isNestedScrollingEnabled = false
-        price_fuels.layoutManager = LinearLayoutManager(context)
-        price_fuels.adapter = adapters
+        val priceFuels = findViewById<RecyclerView>(R.id.price_fuels)
+        priceFuels.isNestedScrollingEnabled = false
+        priceFuels.layoutManager = LinearLayoutManager(context)
+        priceFuels.adapter = adapters
         // The adapter is cleared first, so the list shows only this object's products.
         adapters.reset()
         val products = objInfo!!.optJSONArray("products") ?: return
         for (i in 0 until products.length()) {
-            val object2 = products.getJSONObject(i)
+            val product = products.getJSONObject(i)
             // Each product is tagged with label "fuel_price" before it goes to the adapter.
-            object2.put("label", "fuel_price")
-            adapters.addItem(object2)
+            product.put("label", "fuel_price")
+            adapters.addItem(product)
             adapters.update()
         }
 
@@ -414,12 +414,12 @@ class View : AppCompatActivity() {
     private fun getData() {
         core.busy = true
         try {
-            val object2 = HashMap<String, Any>()
-            object2["id"] = data.getString("id")
+            val requestParams = HashMap<String, Any>()
+            requestParams["id"] = data.getString("id")
             // Only one object is requested, by id; formatInfo is sent as true with it.
-            object2["limit"] = 1
-            object2["formatInfo"] = true
-            params["params"] = object2
+            requestParams["limit"] = 1
+            requestParams["formatInfo"] = true
+            params["params"] = requestParams
             // POST is started from the main thread, the thread an AsyncTask expects to be executed
             // from.
             runOnUiThread {
@@ -450,7 +450,7 @@ class View : AppCompatActivity() {
                     }
 
                     // Any request error closes the screen after the toast.
-                    override fun Error(data: JSONObject?, error: String, msg: String, int: Int) {
+                    override fun Error(data: JSONObject?, error: String, msg: String, code: Int) {
                         Toast.makeText(context, "Pagina non disponibile", Toast.LENGTH_SHORT).show()
                         finish()
                     }
@@ -490,11 +490,11 @@ class View : AppCompatActivity() {
         val param = HashMap<String, Any>()
         val params = HashMap<String, Any>()
 
-        val object_ = HashMap<String, Any>()
+        val likedObject = HashMap<String, Any>()
         params["type"] = "voglio"
-        object_["id"] = info.id
-        object_["label"] = info.type
-        params["object"] = object_
+        likedObject["id"] = info.id
+        likedObject["label"] = info.type
+        params["object"] = likedObject
 
         param["params"] = params
         val response = object : POST.AsyncResponse {
@@ -510,7 +510,7 @@ class View : AppCompatActivity() {
             }
 
             // On error the checkbox keeps its pre-request state.
-            override fun Error(data: JSONObject?, error: String, msg: String, int: Int) {
+            override fun Error(data: JSONObject?, error: String, msg: String, code: Int) {
                 mAsyncTaskLiked = null
             }
 
