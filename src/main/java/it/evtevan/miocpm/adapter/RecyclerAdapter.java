@@ -126,7 +126,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
         RelativeLayout view;
         data =  new JSONObject();
-        int layour = R.layout.load_more;
+        int layout = R.layout.load_more;
         if(viewType != L_LOADING)
         {
             try {
@@ -141,16 +141,16 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 // Types not listed here keep the load_more layout chosen above. A JSONException
                 // leaves it as well.
                 switch (layoutView){
-                    case "loading": layour = R.layout.load_more; break;
-                    case "error": layour = R.layout.load_more; break;
-                    case "offerte": layour = R.layout.card_offerte; break;
-                    case "attivita": layour = R.layout.card_attivita; break;
-                    case "volantini": layour = R.layout.card_volantini; break;
-                    case "eventi": layour = R.layout.card_event; break;
-                    case "coupon": layour = R.layout.card_coupon_list; break;
-                    case "gift": layour = R.layout.card_premi; break;
-                    case "news": layour = R.layout.card_news; break;
-                    case "video": layour = R.layout.card_video; break;
+                    case "loading": layout = R.layout.load_more; break;
+                    case "error": layout = R.layout.load_more; break;
+                    case "offerte": layout = R.layout.card_offerte; break;
+                    case "attivita": layout = R.layout.card_attivita; break;
+                    case "volantini": layout = R.layout.card_volantini; break;
+                    case "eventi": layout = R.layout.card_event; break;
+                    case "coupon": layout = R.layout.card_coupon_list; break;
+                    case "gift": layout = R.layout.card_premi; break;
+                    case "news": layout = R.layout.card_news; break;
+                    case "video": layout = R.layout.card_video; break;
                 }
 
             } catch (JSONException e) {
@@ -160,7 +160,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
         // Every layout used here must have a RelativeLayout root, or this cast throws.
         view = (RelativeLayout) LayoutInflater.from(parent.getContext())
-              .inflate(layour, parent, false);
+              .inflate(layout, parent, false);
 
         return  new ViewHolder(view);
     }
@@ -209,9 +209,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
                                 holder.desc.setText(data.getString("descrizione"));
                             }else if (type.equals("coupon")) {
-                                JSONObject oofer = data.getJSONObject("offer");
-                                JSONObject image = oofer.getJSONObject("image");
-                                holder.name.setText(oofer.getString("name"));
+                                JSONObject offer = data.getJSONObject("offer");
+                                JSONObject image = offer.getJSONObject("image");
+                                holder.name.setText(offer.getString("name"));
                                 if (function.isEmpty(image.getString("thumb"))) {
                                     Picasso.with(activityCurr).load(R.mipmap.logobk).error(R.mipmap.logobk).into(holder.image);
                                 } else {
@@ -220,12 +220,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                                 holder.price.setText(data.getString("discount_txt"));
                             }else if (type.equals("message") || type.equals("messageMe")) {
                                 JSONObject from   = data.getJSONObject("from");
-                                JSONObject d      = data.getJSONObject("date");
+                                JSONObject date   = data.getJSONObject("date");
 
                                 holder.id.setText(data.getString("id").toString());
                                 holder.name.setText(from.getString("name").toString());
                                 holder.desc.setText(data.getString("testo").toString());
-                                holder.date.setText(d.optString("dd").toString() + " " + d.optString("mm").toString() +" "+ d.optString("aaaa").toString());
+                                holder.date.setText(date.optString("dd").toString() + " " + date.optString("mm").toString() +" "+ date.optString("aaaa").toString());
 
                             } else {
                                 // findViewById gives null for views missing from the inflated
@@ -294,11 +294,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                                         JSONObject gift = data.getJSONObject("gift");
                                         // The double is cast to int, which truncates: 99.9 becomes
                                         // 99.
-                                        int start = (int) gift.getDouble("fromPoints");
+                                        int from = (int) gift.getDouble("fromPoints");
                                         int to = (int) gift.getDouble("toPoints");
                                         // Equal bounds give "100 punti". Different bounds show
                                         // only the lower one, as "Da 100 punti".
-                                        holder.points.setText((start == to ? "" + start : "Da " + start) + " punti");
+                                        holder.points.setText((from == to ? "" + from : "Da " + from) + " punti");
                                     }
 
                                     //  CARICO I DETTAGLI DELLE OFFERTE CON PREZZO BARRATO
@@ -344,9 +344,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                                     }
 
                                     if (type.equals("news")) {
-                                        JSONObject infoN = data.getJSONObject("infoNews");
-                                        JSONObject d = infoN.getJSONObject("date");
-                                        holder.date.setText("" + d.getString("dateTxt"));
+                                        JSONObject infoNews = data.getJSONObject("infoNews");
+                                        JSONObject date = infoNews.getJSONObject("date");
+                                        holder.date.setText("" + date.getString("dateTxt"));
                                     }
 
                                     if (type.equals("eventi")) {
@@ -356,9 +356,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                                             holder.distance.setText(location.getString("distance") + " km");
                                         }
 
-                                        JSONObject eventa = data.getJSONObject("infoEvento");
-                                        JSONObject d = eventa.getJSONObject("fine");
-                                        holder.date.setText("SCADE IL " + d.getString("dd") + " " + d.getString("mese") + " " + d.getString("yyyy"));
+                                        JSONObject infoEvento = data.getJSONObject("infoEvento");
+                                        JSONObject end = infoEvento.getJSONObject("fine");
+                                        holder.date.setText("SCADE IL " + end.getString("dd") + " " + end.getString("mese") + " " + end.getString("yyyy"));
                                     }
 
                                     //CARICA LE IMMAGINI VALIDANDE L'URL
@@ -563,11 +563,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             if(!type.equals("loading")){
                 if(type.equals("video")){
 
-                    JSONObject o =  data.getJSONObject("video");
-                    if(o.getString("type").equals("youtube")){
-                        function.goToUrl(o.getString("url"));
+                    JSONObject video =  data.getJSONObject("video");
+                    if(video.getString("type").equals("youtube")){
+                        function.goToUrl(video.getString("url"));
                     }else{
-                        data = o.getJSONObject("video");
+                        data = video.getJSONObject("video");
                         route.goTo("scheda.play.Video", data);
                     }
 
@@ -606,11 +606,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         try {
             data =   this.dataItem.getJSONObject(position);
             if(data.optJSONObject("video") != null){
-                JSONObject o =  data.getJSONObject("video");
-                if(o.getString("type").equals("youtube")){
-                    src = o.getString("url");
+                JSONObject video =  data.getJSONObject("video");
+                if(video.getString("type").equals("youtube")){
+                    src = video.getString("url");
                 }else{
-                    data = o.getJSONObject("video");
+                    data = video.getJSONObject("video");
                     route.goTo("scheda.play.Video", data);
                     src = data.getString("src");
                 }

@@ -197,14 +197,14 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
                             } else if (which == chooseDetail) {
                                 new Diag(mContext, new Diag.Delegate() {
                                     @Override
-                                    public void Open(Dialog d, Core core, Diag.Delegate delegate) {
-                                        TextView date = (TextView) d.findViewById(core.getRes().getViewId("date"));
-                                        TextView ncard = (TextView) d.findViewById(core.getRes().getViewId("ncard"));
-                                        TextView pdv = (TextView) d.findViewById(core.getRes().getViewId("pdv"));
-                                        TextView idCampagna = (TextView) d.findViewById(core.getRes().getViewId("campaign"));
-                                        TextView importo = (TextView) d.findViewById(core.getRes().getViewId("total"));
-                                        TextView points = (TextView) d.findViewById(core.getRes().getViewId("points"));
-                                        TextView note = (TextView) d.findViewById(core.getRes().getViewId("causale"));
+                                    public void Open(Dialog diag, Core core, Diag.Delegate delegate) {
+                                        TextView date = (TextView) diag.findViewById(core.getRes().getViewId("date"));
+                                        TextView ncard = (TextView) diag.findViewById(core.getRes().getViewId("ncard"));
+                                        TextView pdv = (TextView) diag.findViewById(core.getRes().getViewId("pdv"));
+                                        TextView idCampagna = (TextView) diag.findViewById(core.getRes().getViewId("campaign"));
+                                        TextView importo = (TextView) diag.findViewById(core.getRes().getViewId("total"));
+                                        TextView points = (TextView) diag.findViewById(core.getRes().getViewId("points"));
+                                        TextView note = (TextView) diag.findViewById(core.getRes().getViewId("causale"));
 
 
                                         // The details dialog shows "dateEU" and "time", not the
@@ -248,13 +248,13 @@ public class RecyclerAdapterMovimenti extends RecyclerView.Adapter<RecyclerAdapt
                                         // Only "points" is shown here, while the list row also
                                         // adds pointsJolly and pointsGet. A row with points 10 and
                                         // pointsGet 5 shows "+ 15" in the list but "+ 10" here.
-                                        int p = ((int) dataCurr.optDouble("points"));
+                                        int pointsValue = ((int) dataCurr.optDouble("points"));
 
-                                        if (p < 0) {
-                                            points.setText(p + "");
+                                        if (pointsValue < 0) {
+                                            points.setText(pointsValue + "");
                                             points.setTextColor(mContext.getResources().getColor(R.color.color_error));
                                         } else {
-                                            points.setText("+ " + p);
+                                            points.setText("+ " + pointsValue);
                                             points.setTextColor(mContext.getResources().getColor(R.color.color_success));
                                         }
 

@@ -35,14 +35,14 @@ public class getDiscovery extends AsyncTask<String, String, JSONObject> {
         void Loading();
     }
 
-    public getDiscovery(Context context, AsyncResponse responseDelegate, HashMap<String, Object> parameters, ListView listView, ProgressBar pgb) {
+    public getDiscovery(Context context, AsyncResponse responseDelegate, HashMap<String, Object> parameters, ListView listView, ProgressBar progressBar) {
         this.delegate = responseDelegate;
         this.context = context;
         // The endpoint is the ROOT and URLJSON string resources followed by the fixed file name.
         this.URL = context.getString(R.string.ROOT) + context.getString(R.string.URLJSON) + "Discovery.php";
         this.params = parameters;
         this.listCurr = listView;
-        this.progressBar = pgb;
+        this.progressBar = progressBar;
     }
 
     @Override

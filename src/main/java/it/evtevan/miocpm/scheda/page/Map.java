@@ -64,8 +64,8 @@ public class Map extends AppCompatActivity {
 
         maps = new Maps(context, mapFragment, new Maps.Initialize() {
             @Override
-            public void Ready(GoogleMap getMaps) {
-                mMap = getMaps;
+            public void Ready(GoogleMap googleMap) {
+                mMap = googleMap;
                 maps.setMaps(mMap);
                 MapsInitializer.initialize(context);
 
@@ -75,8 +75,8 @@ public class Map extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        Marker mkr = maps.addMarker(data, markerCurr);
-                        maps.selectMarker(mkr);
+                        Marker marker = maps.addMarker(data, markerCurr);
+                        maps.selectMarker(marker);
                         try {
                             // Zoom level 12. Here lat/lng are read as doubles from data, while the
                             // directions action reads them as strings from the cached location.

@@ -96,9 +96,9 @@ public class Photo extends AppCompatActivity {
 				public void Success(JSONObject result) {
 				}
 				@Override
-				public void Error(JSONObject result, String Title, String Msg, int code) {
+				public void Error(JSONObject result, String error, String msg, int code) {
 					((RelativeLayout)findViewById(R.id.noResult)).setVisibility(View.VISIBLE);
-					((TextView)findViewById(R.id.textNoResult)).setText(Msg);
+					((TextView)findViewById(R.id.textNoResult)).setText(msg);
 				}
 			}, context.getString(R.string.ROOT) + context.getString(R.string.URLJSON) + "Discovery.php", paramsPhoto).execute();
 				}});

@@ -36,10 +36,10 @@ public class Video extends AppCompatActivity {
 	private CollapsingToolbarLayout collapsingToolbarLayout;
 	TextView desc = null;
 	RecyclerAdapter adapter;
-	HashMap<String, Object> paramsPhoto = new HashMap<>();
-	RecyclerView gridPhoto;
+	HashMap<String, Object> paramsVideo = new HashMap<>();
+	RecyclerView listVideo;
 	public Context context;
-	JSONArray itemPhoto = new JSONArray();
+	JSONArray itemVideo = new JSONArray();
 	public Function function;
 
 	@Override
@@ -53,16 +53,16 @@ public class Video extends AppCompatActivity {
 			JSONObject data = new JSONObject(getIntent().getStringExtra("data"));
 			// The same request as the photo screen except for typeSearch "video": at most 12
 			// items, a-z, filtered by this item's type and id.
-			paramsPhoto.put("typeSearch","video");
-			paramsPhoto.put("limitItemList","12");
-			paramsPhoto.put("orderBy","a-z");
+			paramsVideo.put("typeSearch","video");
+			paramsVideo.put("limitItemList","12");
+			paramsVideo.put("orderBy","a-z");
 			HashMap<String, String> where = new HashMap<>();
 			where.put("type",data.getString("type"));
 			where.put("id",data.getString("id"));
-			paramsPhoto.put("where",where);
-			gridPhoto = (RecyclerView) findViewById(R.id.gridPhoto);
+			paramsVideo.put("where",where);
+			listVideo = (RecyclerView) findViewById(R.id.gridPhoto);
 			// One item per row in a vertical list, instead of the photo grid.
-			gridPhoto.setLayoutManager(new LinearLayoutManager(context));
+			listVideo.setLayoutManager(new LinearLayoutManager(context));
 
 			new POST(context, new POST.AsyncResponse() {
 				@Override
@@ -76,15 +76,15 @@ public class Video extends AppCompatActivity {
 						try {
 							JSONArray resultData = result.getJSONArray("data");
 							for (int i = 0; i < resultData.length(); i++) {
-								itemPhoto.put(resultData.getJSONObject(i));
+								itemVideo.put(resultData.getJSONObject(i));
 							}
 							// Kept in a field because the click listener below reads it when an
 							// item is tapped.
-							adapter = new RecyclerAdapter(context, itemPhoto);
-							gridPhoto.setAdapter(adapter);
+							adapter = new RecyclerAdapter(context, itemVideo);
+							listVideo.setAdapter(adapter);
 							// A tap on a row is passed to adapter.goTo with the row position, so
-							// positions must match itemPhoto's order.
-							ItemClickSupport.addTo(gridPhoto).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+							// positions must match itemVideo's order.
+							ItemClickSupport.addTo(listVideo).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
 								@Override
 								public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 									adapter.goTo(position);
@@ -102,13 +102,13 @@ public class Video extends AppCompatActivity {
 				public void Success(JSONObject result) {
 				}
 				@Override
-				public void Error(JSONObject result, String Title, String Msg, int code) {
-					// Only Title is logged. The user sees Msg in the noResult panel.
-					Log.d("error", Title);
+				public void Error(JSONObject result, String error, String msg, int code) {
+					// Only error is logged. The user sees msg in the noResult panel.
+					Log.d("error", error);
 					((RelativeLayout)findViewById(R.id.noResult)).setVisibility(View.VISIBLE);
-					((TextView)findViewById(R.id.textNoResult)).setText(Msg);
+					((TextView)findViewById(R.id.textNoResult)).setText(msg);
 				}
-			}, context.getString(R.string.ROOT) + context.getString(R.string.URLJSON) + "Discovery.php", paramsPhoto).execute();
+			}, context.getString(R.string.ROOT) + context.getString(R.string.URLJSON) + "Discovery.php", paramsVideo).execute();
 
 		} catch (JSONException e) {
 			e.printStackTrace();
