@@ -564,23 +564,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Id 0 is "_all". Every other entry maps an id to a property name, and each id must stay
       // unique because a second put for the same key overwrites the first.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "images");
-      sKeys.put(2, "data");
-      sKeys.put(3, "error");
-      sKeys.put(4, "points");
-      sKeys.put(5, "errorMsg");
-      sKeys.put(6, "home");
-      sKeys.put(7, "core");
-      sKeys.put(8, "site");
-      sKeys.put(9, "logged");
-      sKeys.put(10, "success");
-      sKeys.put(11, "translations");
-      sKeys.put(12, "response");
-      sKeys.put(13, "busy");
-      sKeys.put(14, "successMsg");
-      sKeys.put(15, "user");
-      sKeys.put(16, "info");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.images, "images");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.error, "error");
+      sKeys.put(BR.points, "points");
+      sKeys.put(BR.errorMsg, "errorMsg");
+      sKeys.put(BR.home, "home");
+      sKeys.put(BR.core, "core");
+      sKeys.put(BR.site, "site");
+      sKeys.put(BR.logged, "logged");
+      sKeys.put(BR.success, "success");
+      sKeys.put(BR.translations, "translations");
+      sKeys.put(BR.response, "response");
+      sKeys.put(BR.busy, "busy");
+      sKeys.put(BR.successMsg, "successMsg");
+      sKeys.put(BR.user, "user");
+      sKeys.put(BR.info, "info");
     }
   }
 

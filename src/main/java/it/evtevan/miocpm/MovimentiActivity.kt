@@ -301,7 +301,7 @@ class MovimentiActivity : AppCompatActivity() {
                                     override fun Error() {
                                         // Any download error is reported as a storage-space
                                         // problem.
-                                        Toast.makeText(ctx, "Impossibile scaricare l'estratto, controlle se hai abbastanza spazie nella tua memoria",0).show()
+                                        Toast.makeText(ctx, "Impossibile scaricare l'estratto, controlle se hai abbastanza spazie nella tua memoria", Toast.LENGTH_SHORT).show()
                                     }
 
                                     override fun Success(path: String) {

@@ -177,7 +177,7 @@ class View : AppCompatActivity() {
             // The theme has to be applied before super.onCreate and before the layout is inflated,
             // or the transparent no-action-bar style won't take effect.
             setTheme(R.style.AppTheme_NoActionBar_Transparent)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.statusBarColor = resources.getColor(R.color.colorPrimaryDark)
             }
