@@ -256,11 +256,11 @@ class DiscoveryActivity : AppCompatActivity() {
                             tabLayout!!.setVisibility(View.VISIBLE)
 
                             if(dataIntent.optString("in") == "fuel") {
-                                toolbar!!.setTitle("Aree di servizio")
+                                toolbar.setTitle("Aree di servizio")
                             } else if(dataIntent.optString("in") == "partner") {
-                                toolbar!!.setTitle("Partner")
+                                toolbar.setTitle("Partner")
                             } else {
-                                toolbar!!.setTitle("Punti vendita")
+                                toolbar.setTitle("Punti vendita")
                             }
                         } else {
                             // Any object type other than "attivita" closes the activity.
@@ -664,17 +664,17 @@ class DiscoveryActivity : AppCompatActivity() {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
         searchView = itemSearch?.getActionView() as SearchView
-        searchView!!.setSearchableInfo(searchManager!!.getSearchableInfo(componentName))
-        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 return true
             }
 
             override fun onQueryTextSubmit(query: String?): Boolean {
-                searchView!!.clearFocus()
+                searchView.clearFocus()
                 // The query text is cleared and the search collapsed. The query itself is kept in
                 // params["qAddress"].
-                searchView!!.setQuery("", false)
+                searchView.setQuery("", false)
                 if(itemSearch != null)
                     itemSearch!!.collapseActionView()
 

@@ -60,14 +60,14 @@ class HelpActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
 
-        start!!.setOnClickListener(object : View.OnClickListener {
+        start.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                function!!.restartApp()
+                function.restartApp()
                 finish()
             }
         })
         // finish() only schedules closing, so the Login navigation below still runs.
-        signin!!.setOnClickListener(object : View.OnClickListener {
+        signin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
                 route.goTo(if (route.getClass("Login") == null) "daltatro.inc.activity.Login" else "Login", null)

@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity() {
         val selectedItem: MenuItem
         if (savedInstanceState != null) {
             // mSelectedItem is a menu item id, not a position, hence findItem rather than getItem.
-            mSelectedItem = savedInstanceState!!.getInt(SELECTED_ITEM, 0)
+            mSelectedItem = savedInstanceState.getInt(SELECTED_ITEM, 0)
             selectedItem = bottomNavigationView!!.getMenu().findItem(mSelectedItem)
         } else {
             selectedItem = bottomNavigationView!!.getMenu().getItem(0)

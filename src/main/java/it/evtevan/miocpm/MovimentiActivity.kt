@@ -121,7 +121,7 @@ class MovimentiActivity : AppCompatActivity() {
         // closes without a request.
         if (loginObject != "clienti") {
 
-            core.function!!.dialogAlert("Utente non abilitato a visualizzare i movimenti", null)
+            core.function.dialogAlert("Utente non abilitato a visualizzare i movimenti", null)
             finish()
 
         } else {
@@ -161,12 +161,12 @@ class MovimentiActivity : AppCompatActivity() {
                         override fun Loading() {
                             // Download stays hidden until a list arrives in Success.
                             itemDownload?.setVisible(false)
-                            core!!.busy = true
-                            core!!.setError(false)
+                            core.busy = true
+                            core.setError(false)
                             // Page 0 is a fresh load, so the count and list are cleared instead of
                             // appended to.
                             if (page == 0) {
-                                swipes!!.isRefreshing = true
+                                swipes.isRefreshing = true
                                 total = 0
                                 adapter.reset()
                             }
@@ -178,13 +178,13 @@ class MovimentiActivity : AppCompatActivity() {
 
                             } else {
 
-                                core!!.setError(true, msg)
+                                core.setError(true, msg)
                             }
                         }
 
                         override fun Finish(json: JSONObject?) {
-                            core!!.busy = false
-                            swipes!!.isRefreshing = false
+                            core.busy = false
+                            swipes.isRefreshing = false
                         }
 
                         override fun Success(json: JSONObject) {
@@ -214,14 +214,14 @@ class MovimentiActivity : AppCompatActivity() {
                                 } else {
 
                                     // Success without a "mov" array is shown as an error.
-                                    core!!.setError(true, "Nessuna transazione trovata per la campagna attiva")
+                                    core.setError(true, "Nessuna transazione trovata per la campagna attiva")
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
 
                         }
-                    }, "" + ctx!!.getString(R.string.ApiFidelity) + "get/listMov", post).execute()
+                    }, "" + ctx.getString(R.string.ApiFidelity) + "get/listMov", post).execute()
             }
 
         }
@@ -322,7 +322,7 @@ class MovimentiActivity : AppCompatActivity() {
                                             // user leaves it.
                                             pdfIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                             val intent = Intent.createChooser(pdfIntent, "Open File")
-                                            ctx!!.startActivity(intent)
+                                            ctx.startActivity(intent)
 
                                         }
 
@@ -336,7 +336,7 @@ class MovimentiActivity : AppCompatActivity() {
 
 
                             } catch (e: JSONException) {
-                                core!!.function!!.dialogAlert("Impossibile scaricare estratto", null)
+                                core.function.dialogAlert("Impossibile scaricare estratto", null)
                                 e.printStackTrace()
                             }
 
@@ -344,7 +344,7 @@ class MovimentiActivity : AppCompatActivity() {
                     }
 
                     override fun Success(json: JSONObject) {}
-                }, "" + ctx!!.getString(R.string.ApiFidelity) + "generate/" + typeFile + "/receipts-list", post).execute()
+                }, "" + ctx.getString(R.string.ApiFidelity) + "generate/" + typeFile + "/receipts-list", post).execute()
 
         })
         builder.show()
