@@ -443,7 +443,7 @@ class DiscoveryActivity : AppCompatActivity() {
 
                 // This looks the refresh layout up from the activity rather than from the page
                 // view found above.
-                swipes = findViewById<SwipeRefreshLayout>(R.id.swipe_container) as SwipeRefreshLayout
+                swipes = findViewById<SwipeRefreshLayout>(R.id.swipe_container)
                 swipes!!.setRefreshing(true)
 
                 swipes!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {

@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
             (item as MenuItemImpl).setExclusiveCheckable(false)
             // Only action_home ends up checked here, whichever tab was picked.
             item.setChecked(item.getItemId() == R.id.action_home)
-            (item as MenuItemImpl).setExclusiveCheckable(true)
+            item.setExclusiveCheckable(true)
         }
         val manager = fragmentManager
         val transaction = manager!!.beginTransaction()

@@ -40,11 +40,11 @@ class RecyclerAdapterObject(
     private var items : JSONArray = JSONArray()
     private var data: JSONObject? = null
     private var core: Core = Core(context)
-    var spinner = 0 as Int
-    private val codeViewNews  = 1 as Int
-    private val codeViewAttivita = 2 as Int
-    private val codeViewTeam = 3 as Int
-    private val codeViewSchedules = 4 as Int
+    var spinner = 0
+    private val codeViewNews  = 1
+    private val codeViewAttivita = 2
+    private val codeViewTeam = 3
+    private val codeViewSchedules = 4
     private val types = ArrayList<Pair<Int, String>>()
     override fun getItemId(position: Int): Long {
         // A missing "id" gives 0.

@@ -353,7 +353,7 @@ class View : AppCompatActivity() {
                 // prices [{points 500, price 0}, {points 300, price "5.00"}] give "1) 500 punti ",
                 // a newline, then "2) 300 punti  con l'aggiunta di  € 5.00" followed by two
                 // newlines.
-                priceTxt.append(i * 1 + 1).append(") ").append(item.getDouble("points").toInt()).append(" punti ")
+                priceTxt.append(i + 1).append(") ").append(item.getDouble("points").toInt()).append(" punti ")
                 // The surcharge text is added only when the integer part of the price is non-zero.
                 if (item.getDouble("price").toInt() != 0)
                     priceTxt.append(" con l'aggiunta di  € ").append(item.getString("price")).append("\n\n")
