@@ -22,9 +22,9 @@ class ChooseBrandDelegate (
         val list:MutableList<String> = ArrayList()
         val length = activity.arrayBrands.length()
         for (i in 0 until length) {
-            val v = activity.arrayBrands.getJSONObject(i).optString("id")
+            val id = activity.arrayBrands.getJSONObject(i).optString("id")
             // optString gives "" for a missing key, so an entry without an id shows as "Tutti".
-            if (v.isEmpty()) {
+            if (id.isEmpty()) {
                 list.add("Tutti")
             } else {
                 list.add(activity.arrayBrands.getJSONObject(i).optString("name"))

@@ -22,9 +22,9 @@ class ChooseRepartDelegate(
         val list:MutableList<String> = ArrayList()
         val length = activity.arrayReparts.length()
         for (i in 0 until length) {
-            val v = activity.arrayReparts.getJSONObject(i).optString("id")
+            val id = activity.arrayReparts.getJSONObject(i).optString("id")
             // optString gives "" for a missing key, so an entry without an id shows as "Tutti".
-            if (v.isEmpty()) {
+            if (id.isEmpty()) {
                 list.add("Tutti")
             } else {
                 list.add(activity.arrayReparts.getJSONObject(i).optString("name"))

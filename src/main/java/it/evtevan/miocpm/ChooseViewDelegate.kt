@@ -16,15 +16,15 @@ internal class ChooseViewDelegate(val activity: ObjectActivity) : Diag.Delegate 
         // The confirm button is hidden because tapping an item makes the choice.
         diag.findViewById<Button>(R.id.confirm).setVisibility(View.GONE)
         // gift views differ for users not logged in as clients
-        var s = "array_view_" + activity.obj
+        var arrayName = "array_view_" + activity.obj
         if (activity.obj == "gift" && core.u.loginObject != "clienti")
-            s = "array_view_" + activity.obj + "_no_logged"
-        // Labels and values come from parallel arrays named s and s + "_value", so index i must
-        // match in both.
-        val list = core.res.getStringArray(s)
-        val listValue = core.res.getStringArray(s + "_value")
+            arrayName = "array_view_" + activity.obj + "_no_logged"
+        // Labels and values come from parallel arrays named arrayName and arrayName + "_value", so
+        // index i must match in both.
+        val list = core.res.getStringArray(arrayName)
+        val listValue = core.res.getStringArray(arrayName + "_value")
 
-        val adapter = ArrayAdapter.createFromResource(activity.ctx, core.res.getStringArrayId(s), R.layout.listitem_category)
+        val adapter = ArrayAdapter.createFromResource(activity.ctx, core.res.getStringArrayId(arrayName), R.layout.listitem_category)
 
         listView.adapter = adapter
 

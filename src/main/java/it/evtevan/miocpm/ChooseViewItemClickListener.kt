@@ -53,9 +53,9 @@ internal class ChooseViewItemClickListener(
                     } else {
                         // Any other value must read "from,to". For example, "100,500" stores "100"
                         // and "500" as strings.
-                        val v = arrayValues[position].split(",")
-                        map["pointsFrom"] = v[0]
-                        map["pointsTo"] = v[1]
+                        val range = arrayValues[position].split(",")
+                        map["pointsFrom"] = range[0]
+                        map["pointsTo"] = range[1]
                     }
                 }
             }

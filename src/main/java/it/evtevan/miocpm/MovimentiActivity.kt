@@ -88,9 +88,9 @@ class MovimentiActivity : AppCompatActivity() {
 
         // Only the first callback acts, opening a receipt's detail; the others do nothing.
         this.adapter = RecyclerAdapterObject(ctx,
-            { u -> adapter.openDetailReceipt(u) }, {v,u ->  }
-            ,{u ->  }
-            ,{u ->  })
+            { receipt -> adapter.openDetailReceipt(receipt) }, {item, action ->  }
+            ,{item ->  }
+            ,{position ->  })
         // Stable ids require the adapter to give each item a fixed id.
         adapter.setHasStableIds(true)
         this.recycler.adapter = adapter

@@ -46,7 +46,7 @@ internal class ObjectActivityTaskResponse(private val activity: ObjectActivity) 
         try {
             // getJSONArray throws if "data" is missing, which lands in the catch and sets the
             // error.
-            val d = activity.response.getJSONArray("data")
+            val data = activity.response.getJSONArray("data")
 
             // optInt gives 0 for a missing "total", so the overview is still added on page 0.
             if (activity.response.optInt("total") >= 0)
@@ -54,10 +54,10 @@ internal class ObjectActivityTaskResponse(private val activity: ObjectActivity) 
                     activity.adapter.putOverview(activity.response, activity.params)
                 }
 
-            if (d != null) {
-                val len = d.length()
+            if (data != null) {
+                val len = data.length()
                 for (i in 0..len - 1) {
-                    activity.adapter.addItem(d.getJSONObject(i))
+                    activity.adapter.addItem(data.getJSONObject(i))
                 }
                 activity.adapter.update()
             }
@@ -98,34 +98,34 @@ internal class ObjectActivityTaskResponse(private val activity: ObjectActivity) 
             // Filters are merged only for a request that carried "get". Each array goes through
             // putAllFilter before response entries are appended.
             if (activity.response.optJSONObject("filters") != null && activity.post.get("get") != null) {
-                val j = activity.response.optJSONObject("filters")
+                val filters = activity.response.optJSONObject("filters")
                 activity.putAllFilter(activity.arrayReparts)
                 activity.putAllFilter(activity.arrayBrands)
                 activity.putAllFilter(activity.arrayVolantini)
 
-                if (j.optJSONArray("reparts") != null) {
-                    if (j.optJSONArray("reparts").length() > 0) {
-                        val len = j.optJSONArray("reparts").length()
+                if (filters.optJSONArray("reparts") != null) {
+                    if (filters.optJSONArray("reparts").length() > 0) {
+                        val len = filters.optJSONArray("reparts").length()
                         for (k in 0..len - 1) {
-                            activity.arrayReparts.put(j.optJSONArray("reparts").getJSONObject(k))
+                            activity.arrayReparts.put(filters.optJSONArray("reparts").getJSONObject(k))
                         }
                     }
                 }
 
-                if (j.optJSONArray("brands") != null) {
-                    if (j.optJSONArray("brands").length() > 0) {
-                        val len = j.optJSONArray("brands").length()
+                if (filters.optJSONArray("brands") != null) {
+                    if (filters.optJSONArray("brands").length() > 0) {
+                        val len = filters.optJSONArray("brands").length()
                         for (k in 0..len - 1) {
-                            activity.arrayBrands.put(j.optJSONArray("brands").getJSONObject(k))
+                            activity.arrayBrands.put(filters.optJSONArray("brands").getJSONObject(k))
                         }
                     }
                 }
 
-                if (j.optJSONArray("volantini") != null) {
-                    if (j.optJSONArray("volantini").length() > 0) {
-                        val len = j.optJSONArray("volantini").length()
+                if (filters.optJSONArray("volantini") != null) {
+                    if (filters.optJSONArray("volantini").length() > 0) {
+                        val len = filters.optJSONArray("volantini").length()
                         for (k in 0..len - 1) {
-                            activity.arrayVolantini.put(j.optJSONArray("volantini").getJSONObject(k))
+                            activity.arrayVolantini.put(filters.optJSONArray("volantini").getJSONObject(k))
                         }
                     }
                 }
