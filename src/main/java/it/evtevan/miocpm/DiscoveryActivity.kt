@@ -764,8 +764,8 @@ class DiscoveryActivity : AppCompatActivity() {
 
         Diag(context, object: Diag.Delegate {
 
-            override fun Open(dial: Dialog, core: Core, delegate: Diag.Delegate) {
-                listViewCategory = dial.findViewById<View>(R.id.list) as ListView
+            override fun Open(diag: Dialog, core: Core, delegate: Diag.Delegate) {
+                listViewCategory = diag.findViewById<View>(R.id.list) as ListView
                 listViewCategory!!.setChoiceMode(ListView.CHOICE_MODE_SINGLE)
                 listViewCategory!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, id ->
                     try {
@@ -778,10 +778,10 @@ class DiscoveryActivity : AppCompatActivity() {
 
                         // An entry whose url is "all" resets the button label to "Categoria"
                         // instead of showing the entry name.
-                        val s =  if(itemListType!!.getJSONObject(position).getString("url") == "all") "Categoria" else itemListType!!.getJSONObject(position).getString("nome")
-                        mCategory!!.setText( s )
+                        val label =  if(itemListType!!.getJSONObject(position).getString("url") == "all") "Categoria" else itemListType!!.getJSONObject(position).getString("nome")
+                        mCategory!!.setText( label )
 
-                        dial.dismiss()
+                        diag.dismiss()
                         // Confirm resets to the first page before reloading.
                         delegate.Confirm()
                     } catch (e: JSONException) {

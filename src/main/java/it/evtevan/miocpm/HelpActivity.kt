@@ -41,7 +41,7 @@ class HelpActivity : AppCompatActivity() {
      * Index of the last page, not a count. tabs holds five pages at positions 0 to 4, so this must
      * stay tabs.length() - 1 or next and onPageSelected stop matching the pages.
      */
-    internal var countPage = 4
+    internal var lastPage = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class HelpActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 // Below the last index this moves one page forward. On the last page (4) the same
                 // button restarts the app instead.
-                if(positionCurr < countPage) {
+                if(positionCurr < lastPage) {
                     // positionCurr is not changed here. The ViewPager reports the new page through
                     // onPageSelected, which updates it.
                     mViewPager!!.setCurrentItem(positionCurr + 1)
@@ -160,7 +160,7 @@ class HelpActivity : AppCompatActivity() {
                     next.setText("Avanti")
                     back.setVisibility(View.INVISIBLE)
                 }
-                else if(position > 0 && position < countPage) {
+                else if(position > 0 && position < lastPage) {
                     layoutNav.setVisibility(View.VISIBLE)
                     layoutSignin.setVisibility(View.GONE)
                     next.setText("Avanti")

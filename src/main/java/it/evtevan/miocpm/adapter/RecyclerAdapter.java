@@ -515,7 +515,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         TextView distance; TextView city;TextView txtOpen; TextView address; TextView price; TextView priceOld; TextView typeDesc; TextView date;
         TextView points; Button buttonPaga; TextView tpre; TextView tcott; TextView dose; TextView difficolta; TextView codiceCoupon;Button buttonUsa; TextView txtHasApp;
         RatingBar ratingFeedback;
-        private Context Context;
+        private Context context;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.id =  itemView.findViewById(R.id.id);

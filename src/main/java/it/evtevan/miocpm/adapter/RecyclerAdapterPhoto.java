@@ -49,7 +49,7 @@ public class RecyclerAdapterPhoto extends RecyclerView.Adapter<RecyclerAdapterPh
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        private Context Context;
+        private Context context;
         TextView id;
         TextView srcImage;
         ImageView image;
