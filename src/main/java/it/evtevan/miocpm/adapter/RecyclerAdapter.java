@@ -541,7 +541,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
     public void readPDF(int position)
     {
-        Intent intent =  new Intent("android.intent.action.VIEW");
+        Intent intent =  new Intent(Intent.ACTION_VIEW);
 
         try {
             route.goTo("daltatro.inc.activity.PdfViewer", this.dataItem.getJSONObject(position));
