@@ -139,8 +139,7 @@ class DiscoveryActivity : AppCompatActivity() {
             // The "data" extra must hold a JSON object with an "object" field; a malformed string
             // or a missing field lands in the JSONException handler at the end, which still runs
             // super.onCreate and closes the activity.
-            val str = intent.getStringExtra("data")!!
-            dataIntent = JSONObject(str)
+            dataIntent = JSONObject(intent.getStringExtra("data")!!)
             obj = dataIntent.getString("object")
 
             // The theme has to be set before super.onCreate and setContentView so that the
@@ -172,14 +171,14 @@ class DiscoveryActivity : AppCompatActivity() {
             // address query and reload; do nothing; load the next page.
             adapter = RecyclerAdapterObject(context, { data ->
                 core.route.goTo("object", data)
-            },  { coupon, type ->
+            },  { item, type ->
                 if(type == "clearQuerySearch"){
                     // The address query stays in params until this callback removes it.
                     params.remove("qAddress")
                     page = 0
                     task()
                 }
-            }, {},  { total ->
+            }, {},  { position ->
 
                 if (!core.busy) { // NON SE GIA' IN FUNZIONE
                     // response holds the last successful reply. More pages are requested only when
@@ -197,17 +196,17 @@ class DiscoveryActivity : AppCompatActivity() {
             Handler().postDelayed(object: Runnable {
                 override fun run() {
                     try {
-                        var t = JSONObject()
-                        t.put("label", "list")
-                        t.put("title", context.getString(R.string.list) )
-                        t.put("layout", R.layout.activity_discovery_list)
-                        tabs.put(t)
+                        var tab = JSONObject()
+                        tab.put("label", "list")
+                        tab.put("title", context.getString(R.string.list) )
+                        tab.put("layout", R.layout.activity_discovery_list)
+                        tabs.put(tab)
 
-                        t = JSONObject()
-                        t.put("label", "maps")
-                        t.put("title", context.getString(R.string.mappa) )
-                        t.put("layout", R.layout.activity_discovery_maps)
-                        tabs.put(t)
+                        tab = JSONObject()
+                        tab.put("label", "maps")
+                        tab.put("title", context.getString(R.string.mappa) )
+                        tab.put("layout", R.layout.activity_discovery_maps)
+                        tabs.put(tab)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -250,19 +249,18 @@ class DiscoveryActivity : AppCompatActivity() {
 
                             // Each request asks for at most 50 items.
                             params["limit"] = 50
-                            val s = dataIntent.optString("in")
-                            params["in"] = s
+                            params["in"] = dataIntent.optString("in")
 
                             // For "attivita" the filter bar is hidden and only the tabs are shown.
                             mFilters.setVisibility(View.GONE)
                             tabLayout!!.setVisibility(View.VISIBLE)
 
                             if(dataIntent.optString("in") == "fuel") {
-                                toolbar!!.setTitle("Aree di servizio")
+                                toolbar.setTitle("Aree di servizio")
                             } else if(dataIntent.optString("in") == "partner") {
-                                toolbar!!.setTitle("Partner")
+                                toolbar.setTitle("Partner")
                             } else {
-                                toolbar!!.setTitle("Punti vendita")
+                                toolbar.setTitle("Punti vendita")
                             }
                         } else {
                             // Any object type other than "attivita" closes the activity.
@@ -315,8 +313,8 @@ class DiscoveryActivity : AppCompatActivity() {
 
         // Page tags are one-based, so position 0 looks up "myview1" and position 1 looks up
         // "myview2".
-        val p = positionCurr +1 // i tag delle pagine partono da 1
-        val view : View = mViewPager!!.findViewWithTag<View>("myview"+p)
+        val pageNumber = positionCurr +1 // i tag delle pagine partono da 1
+        val view : View = mViewPager!!.findViewWithTag<View>("myview"+pageNumber)
         Log.e("viewPager", view.toString())
         info.Tabs = mSectionsPagerAdapter!!.getLabel(positionCurr)
 
@@ -338,10 +336,8 @@ class DiscoveryActivity : AppCompatActivity() {
                         if(itemList != null) {
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    var i = 0
-                                    for (j in 0 until itemList!!.length()) {
+                                    for (i in 0 until itemList!!.length()) {
                                         try {
-                                            i = j
                                             maps!!.addMarkers(itemList!!.getJSONObject(i), markerCurr)
                                         } catch (e: JSONException) {
                                             e.printStackTrace()
@@ -353,7 +349,7 @@ class DiscoveryActivity : AppCompatActivity() {
                         }
 
                         this@DiscoveryActivity.mMap!!.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-                            override fun getInfoWindow(arg0: Marker): View? {
+                            override fun getInfoWindow(marker: Marker): View? {
                                 return null
                             }
 
@@ -362,8 +358,8 @@ class DiscoveryActivity : AppCompatActivity() {
                                 val view = layoutInflater.inflate(R.layout.info_windows_maps, null)
                                 val image = view.findViewById<View>(R.id.imageMarker) as ImageView
 
-                                val t = view.findViewById<View>(R.id.title) as TextView
-                                val a = view.findViewById<View>(R.id.address) as TextView
+                                val titleView = view.findViewById<View>(R.id.title) as TextView
+                                val addressView = view.findViewById<View>(R.id.address) as TextView
 
 
                                 try {
@@ -372,14 +368,12 @@ class DiscoveryActivity : AppCompatActivity() {
                                     // the markers on the map.
                                     val index = Integer.parseInt(marker.snippet)
                                     val obj = itemList!!.getJSONObject(index)
-                                    val nome = obj.getString("name")
-                                    t.text = nome
+                                    titleView.text = obj.getString("name")
 
                                     // The address and city are joined with ", ". A missing field
                                     // becomes an empty string, so a missing city gives "address,
                                     // ".
-                                    var address = obj.getJSONObject("location").optString("address") + ", " + obj.getJSONObject("location").optString("addressCity")
-                                    a.text = address
+                                    addressView.text = obj.getJSONObject("location").optString("address") + ", " + obj.getJSONObject("location").optString("addressCity")
 
                                     // The logo is used when there is no image object or its thumb
                                     // is empty, and also when loading the thumb fails.
@@ -449,7 +443,7 @@ class DiscoveryActivity : AppCompatActivity() {
 
                 // This looks the refresh layout up from the activity rather than from the page
                 // view found above.
-                swipes = findViewById<SwipeRefreshLayout>(R.id.swipe_container) as SwipeRefreshLayout
+                swipes = findViewById<SwipeRefreshLayout>(R.id.swipe_container)
                 swipes!!.setRefreshing(true)
 
                 swipes!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
@@ -670,17 +664,17 @@ class DiscoveryActivity : AppCompatActivity() {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
         searchView = itemSearch?.getActionView() as SearchView
-        searchView!!.setSearchableInfo(searchManager!!.getSearchableInfo(componentName))
-        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(arg0: String?): Boolean {
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return true
             }
 
             override fun onQueryTextSubmit(query: String?): Boolean {
-                searchView!!.clearFocus()
+                searchView.clearFocus()
                 // The query text is cleared and the search collapsed. The query itself is kept in
                 // params["qAddress"].
-                searchView!!.setQuery("", false)
+                searchView.setQuery("", false)
                 if(itemSearch != null)
                     itemSearch!!.collapseActionView()
 
@@ -770,8 +764,8 @@ class DiscoveryActivity : AppCompatActivity() {
 
         Diag(context, object: Diag.Delegate {
 
-            override fun Open(dial: Dialog, core: Core, delegate: Diag.Delegate) {
-                listViewCategory = dial.findViewById<View>(R.id.list) as ListView
+            override fun Open(diag: Dialog, core: Core, delegate: Diag.Delegate) {
+                listViewCategory = diag.findViewById<View>(R.id.list) as ListView
                 listViewCategory!!.setChoiceMode(ListView.CHOICE_MODE_SINGLE)
                 listViewCategory!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, id ->
                     try {
@@ -784,10 +778,10 @@ class DiscoveryActivity : AppCompatActivity() {
 
                         // An entry whose url is "all" resets the button label to "Categoria"
                         // instead of showing the entry name.
-                        val s =  if(itemListType!!.getJSONObject(position).getString("url") == "all") "Categoria" else itemListType!!.getJSONObject(position).getString("nome")
-                        mCategory!!.setText( s )
+                        val label =  if(itemListType!!.getJSONObject(position).getString("url") == "all") "Categoria" else itemListType!!.getJSONObject(position).getString("nome")
+                        mCategory!!.setText( label )
 
-                        dial.dismiss()
+                        diag.dismiss()
                         // Confirm resets to the first page before reloading.
                         delegate.Confirm()
                     } catch (e: JSONException) {

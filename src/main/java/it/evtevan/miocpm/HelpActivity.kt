@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 class HelpActivity : AppCompatActivity() {
 
-    internal lateinit var Context: Context
+    internal lateinit var context: Context
     internal lateinit var function: Function
     internal lateinit var route: Route
 
@@ -41,14 +41,14 @@ class HelpActivity : AppCompatActivity() {
      * Index of the last page, not a count. tabs holds five pages at positions 0 to 4, so this must
      * stay tabs.length() - 1 or next and onPageSelected stop matching the pages.
      */
-    internal var countPage = 4
+    internal var lastPage = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
-        Context = this
-        function = Function(Context)
-        route = Route(Context)
+        context = this
+        function = Function(context)
+        route = Route(context)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         next = findViewById<Button>(R.id.next)
         back = findViewById<Button>(R.id.back)
@@ -60,14 +60,14 @@ class HelpActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
 
-        start!!.setOnClickListener(object : View.OnClickListener {
+        start.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                function!!.restartApp()
+                function.restartApp()
                 finish()
             }
         })
         // finish() only schedules closing, so the Login navigation below still runs.
-        signin!!.setOnClickListener(object : View.OnClickListener {
+        signin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
                 route.goTo(if (route.getClass("Login") == null) "daltatro.inc.activity.Login" else "Login", null)
@@ -78,7 +78,7 @@ class HelpActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 // Below the last index this moves one page forward. On the last page (4) the same
                 // button restarts the app instead.
-                if(positionCurr < countPage) {
+                if(positionCurr < lastPage) {
                     // positionCurr is not changed here. The ViewPager reports the new page through
                     // onPageSelected, which updates it.
                     mViewPager!!.setCurrentItem(positionCurr + 1)
@@ -100,32 +100,32 @@ class HelpActivity : AppCompatActivity() {
         // If a put fails, tabs keeps only the pages added before it, and the adapter gets that
         // shorter list.
         try {
-            var q: JSONObject
-            q = JSONObject()
-            q.put("label", "1")
-            q.put("title", "1")
-            q.put("layout", R.layout.help_1)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","2")
-            q.put("title", "2")
-            q.put("layout", R.layout.help_2)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","4")
-            q.put("title", "4")
-            q.put("layout", R.layout.help_4)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","5")
-            q.put("title", "5")
-            q.put("layout", R.layout.help_5)
-            tabs.put(q)
-            q = JSONObject()
-            q.put("label","6")
-            q.put("title", "6")
-            q.put("layout", R.layout.help_6)
-            tabs.put(q)
+            var tab: JSONObject
+            tab = JSONObject()
+            tab.put("label", "1")
+            tab.put("title", "1")
+            tab.put("layout", R.layout.help_1)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","2")
+            tab.put("title", "2")
+            tab.put("layout", R.layout.help_2)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","4")
+            tab.put("title", "4")
+            tab.put("layout", R.layout.help_4)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","5")
+            tab.put("title", "5")
+            tab.put("layout", R.layout.help_5)
+            tabs.put(tab)
+            tab = JSONObject()
+            tab.put("label","6")
+            tab.put("title", "6")
+            tab.put("layout", R.layout.help_6)
+            tabs.put(tab)
 
 
         } catch (e: JSONException) {
@@ -133,7 +133,7 @@ class HelpActivity : AppCompatActivity() {
         }
 
         // Created only after tabs is filled, since the adapter is given tabs here.
-        mSectionsPagerAdapter = SectionsPagerAdapter(Context, supportFragmentManager, tabs);
+        mSectionsPagerAdapter = SectionsPagerAdapter(context, supportFragmentManager, tabs);
         mViewPager = findViewById<ViewPager>(R.id.container)
         mViewPager!!.setAdapter(mSectionsPagerAdapter)
         val tabLayout= findViewById<TabLayout>(R.id.tabs)
@@ -160,7 +160,7 @@ class HelpActivity : AppCompatActivity() {
                     next.setText("Avanti")
                     back.setVisibility(View.INVISIBLE)
                 }
-                else if(position > 0 && position < countPage) {
+                else if(position > 0 && position < lastPage) {
                     layoutNav.setVisibility(View.VISIBLE)
                     layoutSignin.setVisibility(View.GONE)
                     next.setText("Avanti")

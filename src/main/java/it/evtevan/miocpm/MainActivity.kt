@@ -68,22 +68,21 @@ class MainActivity : AppCompatActivity() {
         if (core.site.optJSONObject("home") != null && core.site.optJSONObject("home").optJSONObject("nums") != null) {
             if (core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications") > 0) {
                 // Attach an unread-count badge to the second tab
-                val bM = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
-                val vN = bM.getChildAt(1)
-                val iV = vN as BottomNavigationItemView
-                val notificationBadge = LayoutInflater.from(context).inflate(R.layout.unread_message_layout, bM, false)
+                val menuView = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
+                val itemView = menuView.getChildAt(1) as BottomNavigationItemView
+                val notificationBadge = LayoutInflater.from(context).inflate(R.layout.unread_message_layout, menuView, false)
                 val tvUnreadChats = notificationBadge.findViewById(R.id.tvUnreadChats) as TextView
                 tvUnreadChats.setText(core.site.optJSONObject("home").optJSONObject("nums").optInt("notifications").toString() + "")
-                iV.addView(notificationBadge)
+                itemView.addView(notificationBadge)
                 // Kept so opening notifications can hide the badge. Stays null when no badge was
                 // added.
-                countNotificationsText = iV.findViewById(R.id.tvUnreadChats) as TextView
+                countNotificationsText = itemView.findViewById(R.id.tvUnreadChats) as TextView
             }
         }
         val selectedItem: MenuItem
         if (savedInstanceState != null) {
             // mSelectedItem is a menu item id, not a position, hence findItem rather than getItem.
-            mSelectedItem = savedInstanceState!!.getInt(SELECTED_ITEM, 0)
+            mSelectedItem = savedInstanceState.getInt(SELECTED_ITEM, 0)
             selectedItem = bottomNavigationView!!.getMenu().findItem(mSelectedItem)
         } else {
             selectedItem = bottomNavigationView!!.getMenu().getItem(0)
@@ -145,7 +144,7 @@ class MainActivity : AppCompatActivity() {
             (item as MenuItemImpl).setExclusiveCheckable(false)
             // Only action_home ends up checked here, whichever tab was picked.
             item.setChecked(item.getItemId() == R.id.action_home)
-            (item as MenuItemImpl).setExclusiveCheckable(true)
+            item.setExclusiveCheckable(true)
         }
         val manager = fragmentManager
         val transaction = manager!!.beginTransaction()

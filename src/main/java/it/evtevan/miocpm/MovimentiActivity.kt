@@ -88,9 +88,9 @@ class MovimentiActivity : AppCompatActivity() {
 
         // Only the first callback acts, opening a receipt's detail; the others do nothing.
         this.adapter = RecyclerAdapterObject(ctx,
-            { u -> adapter.openDetailReceipt(u) }, {v,u ->  }
-            ,{u ->  }
-            ,{u ->  })
+            { receipt -> adapter.openDetailReceipt(receipt) }, {item, action ->  }
+            ,{item ->  }
+            ,{position ->  })
         // Stable ids require the adapter to give each item a fixed id.
         adapter.setHasStableIds(true)
         this.recycler.adapter = adapter
@@ -116,24 +116,24 @@ class MovimentiActivity : AppCompatActivity() {
 
     internal fun task() {
 
-        val cla = core.u.loginObject
+        val loginObject = core.u.loginObject
         // Only a "clienti" login may see movements; any other login gets an alert and the activity
         // closes without a request.
-        if (cla != "clienti") {
+        if (loginObject != "clienti") {
 
-            core.function!!.dialogAlert("Utente non abilitato a visualizzare i movimenti", null)
+            core.function.dialogAlert("Utente non abilitato a visualizzare i movimenti", null)
             finish()
 
         } else {
 
-            var FatherId = 0
+            var fatherId = 0
             if (core.u.userObjInfo != null) {
                 // A missing "fatherId" gives 0 from optInt, the same as no info object.
-                FatherId = core.u.userObjInfo!!.optInt("fatherId")
+                fatherId = core.u.userObjInfo!!.optInt("fatherId")
             }
             params["page"] = this.page
             // A father id of 0 means none, so the request uses the logged-in object's own id.
-            params["clientId"] = if (FatherId == 0) core.u.loginObjectId else FatherId
+            params["clientId"] = if (fatherId == 0) core.u.loginObjectId else fatherId
             // Up to 1000 movements per page.
             params["limit"] = 1000
             params["campaignId"] = "active"
@@ -161,12 +161,12 @@ class MovimentiActivity : AppCompatActivity() {
                         override fun Loading() {
                             // Download stays hidden until a list arrives in Success.
                             itemDownload?.setVisible(false)
-                            core!!.busy = true
-                            core!!.setError(false)
+                            core.busy = true
+                            core.setError(false)
                             // Page 0 is a fresh load, so the count and list are cleared instead of
                             // appended to.
                             if (page == 0) {
-                                swipes!!.isRefreshing = true
+                                swipes.isRefreshing = true
                                 total = 0
                                 adapter.reset()
                             }
@@ -178,13 +178,13 @@ class MovimentiActivity : AppCompatActivity() {
 
                             } else {
 
-                                core!!.setError(true, msg)
+                                core.setError(true, msg)
                             }
                         }
 
                         override fun Finish(json: JSONObject?) {
-                            core!!.busy = false
-                            swipes!!.isRefreshing = false
+                            core.busy = false
+                            swipes.isRefreshing = false
                         }
 
                         override fun Success(json: JSONObject) {
@@ -214,14 +214,14 @@ class MovimentiActivity : AppCompatActivity() {
                                 } else {
 
                                     // Success without a "mov" array is shown as an error.
-                                    core!!.setError(true, "Nessuna transazione trovata per la campagna attiva")
+                                    core.setError(true, "Nessuna transazione trovata per la campagna attiva")
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
 
                         }
-                    }, "" + ctx!!.getString(R.string.ApiFidelity) + "get/listMov", post).execute()
+                    }, "" + ctx.getString(R.string.ApiFidelity) + "get/listMov", post).execute()
             }
 
         }
@@ -301,7 +301,7 @@ class MovimentiActivity : AppCompatActivity() {
                                     override fun Error() {
                                         // Any download error is reported as a storage-space
                                         // problem.
-                                        Toast.makeText(ctx, "Impossibile scaricare l'estratto, controlle se hai abbastanza spazie nella tua memoria",0).show()
+                                        Toast.makeText(ctx, "Impossibile scaricare l'estratto, controlle se hai abbastanza spazie nella tua memoria", Toast.LENGTH_SHORT).show()
                                     }
 
                                     override fun Success(path: String) {
@@ -322,7 +322,7 @@ class MovimentiActivity : AppCompatActivity() {
                                             // user leaves it.
                                             pdfIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                             val intent = Intent.createChooser(pdfIntent, "Open File")
-                                            ctx!!.startActivity(intent)
+                                            ctx.startActivity(intent)
 
                                         }
 
@@ -336,7 +336,7 @@ class MovimentiActivity : AppCompatActivity() {
 
 
                             } catch (e: JSONException) {
-                                core!!.function!!.dialogAlert("Impossibile scaricare estratto", null)
+                                core.function.dialogAlert("Impossibile scaricare estratto", null)
                                 e.printStackTrace()
                             }
 
@@ -344,7 +344,7 @@ class MovimentiActivity : AppCompatActivity() {
                     }
 
                     override fun Success(json: JSONObject) {}
-                }, "" + ctx!!.getString(R.string.ApiFidelity) + "generate/" + typeFile + "/receipts-list", post).execute()
+                }, "" + ctx.getString(R.string.ApiFidelity) + "generate/" + typeFile + "/receipts-list", post).execute()
 
         })
         builder.show()

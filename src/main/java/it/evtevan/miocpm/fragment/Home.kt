@@ -152,8 +152,8 @@ class Home : Fragment() {
         buttonRegister.setOnClickListener {
             // Falls back to the fully qualified class name when "Login" cannot be resolved by the
             // router.
-            val activity = if(core.route.getClass("Login")==null){"daltatro.inc.activity.Login"}else{"Login"}
-            core.route.goTo(activity, null)
+            val className = if(core.route.getClass("Login")==null){"daltatro.inc.activity.Login"}else{"Login"}
+            core.route.goTo(className, null)
         }
         this.buttonIniziative = view!!.findViewById(R.id.buttonIniziative)
         buttonIniziative.setOnClickListener {
@@ -210,8 +210,7 @@ class Home : Fragment() {
         val layoutParams = this.sliderBanner.getLayoutParams()
         // The banner is kept at a 2:1 ratio, e.g. a 1080 px wide screen gives a 540 px tall
         // banner.
-        val prop = (displayWidth / 2)
-        layoutParams.height = prop
+        layoutParams.height = displayWidth / 2
         this.sliderBanner.setLayoutParams(layoutParams)
         this.sliderBanner.performClick()
         // While a press is held, the scroll view and refresh layout stop intercepting touches so
@@ -234,12 +233,12 @@ class Home : Fragment() {
             }
         })
 
-        val sp = PreferenceManager.getDefaultSharedPreferences(this.context)
-        val spe = sp.edit()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this.context)
+        val editor = preferences.edit()
         // The flag defaults to true, so the new-version check runs on the first creation and is
         // skipped while "openApp" stays false.
-        if(sp.getBoolean("openApp", true)){
-            spe.putBoolean("openApp", false).apply()
+        if(preferences.getBoolean("openApp", true)){
+            editor.putBoolean("openApp", false).apply()
             this.core.function.dialogCheckNewVersion()
         }
 
